@@ -1,0 +1,6 @@
+package de.quavatra.elect.wvp.business.formular.entity;
+
+public interface PdfDownloadableFormType {
+
+    String getFilename();
+}

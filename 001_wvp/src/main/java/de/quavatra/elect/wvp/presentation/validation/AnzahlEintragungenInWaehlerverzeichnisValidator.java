@@ -1,0 +1,33 @@
+package de.quavatra.elect.wvp.presentation.validation;
+
+import de.quavatra.elect.wvp.model.WvpAnwenderDaten;
+import de.quavatra.elect.wvp.model.bewerber.WvpBewerber;
+
+import jakarta.inject.Named;
+
+import java.util.function.Predicate;
+
+@Named(AnzahlEintragungenInWaehlerverzeichnisValidator.COMPONENT_NAME)
+public class AnzahlEintragungenInWaehlerverzeichnisValidator extends
+		AbstractAnzahlAnlagenValidator {
+
+	public static final String COMPONENT_NAME = "anzahlEintragungenInWaehlerverzeichnisValidator";
+
+	@Override
+	protected int ermittleAnzahlSollWert(WvpAnwenderDaten anwenderDatenObjekt,
+			Predicate<WvpBewerber> bewerberFilterObjekt) {
+		return getAnlagenValidator()
+				.countBewerberMitEintragungInWaehlerverzeichnis(
+						anwenderDatenObjekt, bewerberFilterObjekt);
+	}
+
+	@Override
+	protected String getWarnungTeil1MsgKey() {
+		return "anlagen.warnung.message.eintragungen.in.waehlerverzeichnis.ungleich.anzahl.benoetigt.1";
+	}
+
+	@Override
+	protected String getWarnungTeil2MsgKey() {
+		return "anlagen.warnung.message.eintragungen.in.waehlerverzeichnis.ungleich.anzahl.benoetigt.2";
+	}
+}

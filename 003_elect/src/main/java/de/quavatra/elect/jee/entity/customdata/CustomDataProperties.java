@@ -1,0 +1,7 @@
+package de.quavatra.elect.jee.entity.customdata;
+
+/**
+ * Marker-Interface fuer CustomDataProperties.
+ */
+public interface CustomDataProperties {
+}

@@ -1,0 +1,7 @@
+package de.quavatra.elect.jee.startup;
+
+public class DbInitializer {
+
+    public void init() {
+    }
+}

@@ -1,0 +1,6 @@
+package de.quavatra.elect.jee.startup;
+
+public interface PostStartup {
+
+    public void postStartup();
+}

@@ -1,0 +1,6 @@
+package de.quavatra.elect.jee.startup;
+
+public interface PostStartupAsync {
+
+    public void postStartup();
+}

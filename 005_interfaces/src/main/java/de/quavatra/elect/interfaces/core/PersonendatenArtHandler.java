@@ -1,0 +1,12 @@
+package de.quavatra.elect.interfaces.core;
+
+public interface PersonendatenArtHandler {
+   void onWahlhelfer();
+
+   @Deprecated
+   void onWahlhelferArbeitgeber();
+
+   void onStandortAnsprechpartner();
+
+   void onStandortVermieter();
+}

@@ -1,0 +1,7 @@
+package de.quavatra.elect.interfaces.core;
+
+/** Typ der Staatengruppe */
+public enum StaatenGruppeTyp {
+	UNBEKANNT,
+	MINDERHEIT_AUSLAENDERBEIRATSWAHL;
+}

@@ -1,0 +1,7 @@
+package de.quavatra.elect.interfaces.core;
+
+public enum TeilnehmerRolle {
+	TEILNEHMER,
+	REFERENT,
+	GAST;
+}

@@ -1,0 +1,10 @@
+package de.quavatra.elect.interfaces.core;
+
+/**
+ * Die verschiedenen wählbaren Arten von Veranstaltungen.
+ */
+public enum VeranstaltungArt {
+	SCHULUNG,
+	WAHLAUSSCHUSSSITZUNG,
+	SONSTIGE;
+}

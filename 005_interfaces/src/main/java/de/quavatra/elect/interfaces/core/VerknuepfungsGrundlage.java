@@ -1,0 +1,6 @@
+package de.quavatra.elect.interfaces.core;
+
+public enum VerknuepfungsGrundlage {
+	MASCHINELL,
+	MANUELL;
+}

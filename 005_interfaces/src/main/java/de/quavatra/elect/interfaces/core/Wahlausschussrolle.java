@@ -1,0 +1,12 @@
+package de.quavatra.elect.interfaces.core;
+
+public enum Wahlausschussrolle {
+
+	VORSITZENDER,
+	VORSITZENDER_STELLVERTRETEND,
+	SCHRIFTFUEHRER,
+	SCHRIFTFUEHRER_STELLVERTRETEND,
+	BEISITZER,
+	HILFSKRAFT;
+	
+}

@@ -1,0 +1,7 @@
+package de.quavatra.elect.interfaces.core;
+
+public enum Wahlgang {
+    ERSTER_WAHLGANG,
+    ZWEITER_WAHLGANG,
+    WIEDERHOLUNG
+}

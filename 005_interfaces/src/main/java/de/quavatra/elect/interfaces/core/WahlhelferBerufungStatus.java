@@ -1,0 +1,10 @@
+package de.quavatra.elect.interfaces.core;
+
+public enum WahlhelferBerufungStatus {
+    NICHT_BERUFEN,
+    BERUFEN_KEINE_RUECKMELDUNG_ERWARTET,
+    BERUFEN_RUECKMELDUNG_ERWARTET,
+    BERUFEN_MIT_ERSTER_ERINNERUNG,
+    BERUFEN_MIT_ZWEITER_ERINNERUNG,
+    ZURUECKGEMELDET;
+}

@@ -1,0 +1,5 @@
+package de.quavatra.elect.interfaces.core;
+
+public enum WahlhelferEinsatzStatus {
+	UNBEKANNT, EINGETEILT, BENACHRICHTIGT, ANWESEND, BEZAHLT, ENTSCHULDIGT_ABWESEND, UNENTSCHULDIGT_ABWESEND, ENTLASSEN;
+}

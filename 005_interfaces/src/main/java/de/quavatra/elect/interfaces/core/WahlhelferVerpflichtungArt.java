@@ -1,0 +1,5 @@
+package de.quavatra.elect.interfaces.core;
+
+public enum WahlhelferVerpflichtungArt {
+	KEINE_VERPFLICHTUNG, ZWANGSVERPFLICHTET;
+}

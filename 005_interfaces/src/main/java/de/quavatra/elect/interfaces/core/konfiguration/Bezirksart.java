@@ -1,0 +1,5 @@
+package de.quavatra.elect.interfaces.core.konfiguration;
+
+public enum Bezirksart {
+    KEINE, STIMMBEZIRK, BRIEFWAHLBEZIRK, RESERVEBEZIRK;
+}

@@ -1,0 +1,15 @@
+package de.quavatra.elect.interfaces.core.konfiguration;
+
+public enum CommonWahlart {
+    BUNDESTAGSWAHL,
+    EUROPAWAHL,
+    VOLKSENTSCHEID,
+    BUERGERENTSCHEID,
+    BUERGERMEISTERWAHL,
+    BEGEHREN,
+    KREISTAGSWAHL,
+    GEMEINDERATSWAHL,
+    LANDTAGSWAHL_BAYERN,
+    BEZIRKSWAHL_BAYERN,
+    UNBEKANNT;
+}

@@ -1,0 +1,10 @@
+package de.quavatra.elect.interfaces.core.konfiguration;
+
+public enum Zulassungspruefung {
+	
+	AKTIVIERT,
+	DEAKTIVIERT_NICHT_ZULASSUNG_MOEGLICH,
+	DEAKTIVIERT_NICHT_ZULASSUNG_NACHTRAEGLICH_MOEGLICH,
+	DEAKTIVIERT_NUR_ZUGELASSENE_WAHLVORSCHLAEGE;
+
+}

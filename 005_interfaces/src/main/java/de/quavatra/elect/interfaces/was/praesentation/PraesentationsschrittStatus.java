@@ -1,0 +1,8 @@
+package de.quavatra.elect.interfaces.was.praesentation;
+
+public enum PraesentationsschrittStatus {
+
+	AKTIV,
+
+	DEAKTIVIERT;
+}

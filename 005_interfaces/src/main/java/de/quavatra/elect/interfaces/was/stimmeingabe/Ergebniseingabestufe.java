@@ -1,0 +1,11 @@
+package de.quavatra.elect.interfaces.was.stimmeingabe;
+
+public enum Ergebniseingabestufe {
+	
+	VORSTUFE_01,
+	
+	VORSTUFE_02,
+	
+	ENDSTUFE;
+
+}

@@ -1,0 +1,9 @@
+package de.quavatra.elect.interfaces.was.stimmeingabe;
+
+public enum Stimmeingabefehlerart {
+	
+	WARNING,
+	
+	ERROR;
+
+}

@@ -1,0 +1,7 @@
+package de.quavatra.elect.jee.faces.security;
+
+public interface ConditionViewValidatorMarker {
+
+    void checkView(final String viewId);
+    
+}

@@ -1,0 +1,26 @@
+package de.quavatra.elect.wvp.business.formular.control.pdfspec;
+
+import de.quavatra.elect.wvp.business.formatter.control.AnwenderDatenFormatter;
+import de.quavatra.elect.wvp.business.formular.entity.PdfFileRessource;
+import de.quavatra.elect.wvp.model.WvpAnwenderDaten;
+import de.quavatra.elect.wvp.model.bewerber.WvpListe;
+
+public class H1KandidatenlisteTeil2APdfSpec extends AbstractH1KandidatenlistePdfSpec {
+
+  public H1KandidatenlisteTeil2APdfSpec(final PdfFileRessource pdfFileRessource,
+                                        final AnwenderDatenFormatter formatter,
+                                        final WvpListe wvpList) {
+    super(pdfFileRessource, formatter, wvpList);
+  }
+
+  @Override
+  public int getAnzahlEntitiesVorDerSeite(final WvpAnwenderDaten anwenderDaten) {
+    return getAnzahlEntitiesProSeite();
+  }
+
+  @Override
+  public int getListSize(final WvpAnwenderDaten anwenderDaten) {
+    return getAnzahlListenpositionenFuerListe(anwenderDaten);
+  }
+
+}

@@ -1,0 +1,140 @@
+package de.quavatra.elect.wvp.business.formular.control.pdfspec;
+
+import de.quavatra.elect.wvp.business.formatter.control.AnwenderDatenFormatter;
+import de.quavatra.elect.wvp.business.formular.entity.PdfFileRessource;
+import de.quavatra.elect.wvp.model.WvpAnwenderDaten;
+import de.quavatra.elect.wvp.model.WvpLanguage;
+import de.quavatra.elect.wvp.model.WvpVertrauensperson;
+
+import java.util.function.Function;
+
+/**
+ * Spezialisierung für die WVP NL
+ * 
+ */
+public class NlVertrauenspersonenPdfFormSpec extends VertrauenspersonenPdfFormSpec {
+
+    private AnwenderDatenFormatter formatter;
+
+    public NlVertrauenspersonenPdfFormSpec(PdfFileRessource pdfFileRessource, AnwenderDatenFormatter formatter) {
+        super(pdfFileRessource);
+        this.formatter = formatter;
+    }
+
+    @Override
+    protected void createMappingsFuerLabels(String fieldNamePostfix,
+            Function<WvpAnwenderDaten, WvpVertrauensperson> vertrauenspersonFunction) {
+        put("label_name_" + fieldNamePostfix, input -> {
+            WvpAnwenderDaten anwenderDaten = (WvpAnwenderDaten) input;
+            WvpVertrauensperson vertrauensperson = vertrauenspersonFunction.apply(anwenderDaten);
+            String result = "";
+            if (vertrauensperson == null) {
+                return result;
+            }
+            String msgKey = "formulare.h3.label.name." + getLanguage(anwenderDaten).getLanguageAbbreviation(); //$NON-NLS-1$
+            return formatter.getMessages().getMessageForMessageKey(msgKey);
+        });
+        put("label_initials_" + fieldNamePostfix, input -> {
+            WvpAnwenderDaten anwenderDaten = (WvpAnwenderDaten) input;
+            WvpVertrauensperson vertrauensperson = vertrauenspersonFunction.apply(anwenderDaten);
+            String result = "";
+            if (vertrauensperson == null) {
+                return result;
+            }
+            String msgKey = "formulare.h3.label.initialen." + getLanguage(anwenderDaten).getLanguageAbbreviation(); //$NON-NLS-1$
+            return formatter.getMessages().getMessageForMessageKey(msgKey);
+        });
+        put("label_street_" + fieldNamePostfix, input -> {
+            WvpAnwenderDaten anwenderDaten = (WvpAnwenderDaten) input;
+            WvpVertrauensperson vertrauensperson = vertrauenspersonFunction.apply(anwenderDaten);
+            String result = "";
+            if (vertrauensperson == null) {
+                return result;
+            }
+            String msgKey = "formulare.h3.label.strasse." + getLanguage(anwenderDaten).getLanguageAbbreviation(); //$NON-NLS-1$
+            return formatter.getMessages().getMessageForMessageKey(msgKey);
+        });
+        put("label_postCode_" + fieldNamePostfix, input -> {
+            WvpAnwenderDaten anwenderDaten = (WvpAnwenderDaten) input;
+            WvpVertrauensperson vertrauensperson = vertrauenspersonFunction.apply(anwenderDaten);
+            String result = "";
+            if (vertrauensperson == null) {
+                return result;
+            }
+            String msgKey = "formulare.h3.label.postleitzahl." + getLanguage(anwenderDaten).getLanguageAbbreviation(); //$NON-NLS-1$
+            return formatter.getMessages().getMessageForMessageKey(msgKey);
+        });
+        put("label_place_" + fieldNamePostfix, input -> {
+            WvpAnwenderDaten anwenderDaten = (WvpAnwenderDaten) input;
+            WvpVertrauensperson vertrauensperson = vertrauenspersonFunction.apply(anwenderDaten);
+            String result = "";
+            if (vertrauensperson == null) {
+                return result;
+            }
+            String msgKey = "formulare.h3.label.ort." + getLanguage(anwenderDaten).getLanguageAbbreviation(); //$NON-NLS-1$
+            return formatter.getMessages().getMessageForMessageKey(msgKey);
+        });
+    }
+
+    @Override
+    protected void createMappingsFuerEineVertrauensperson(
+            String fieldNamePostfix,
+            Function<WvpAnwenderDaten, WvpVertrauensperson> vertrauenspersonFunction) {
+        put("name_" + fieldNamePostfix, input -> {
+            WvpAnwenderDaten anwenderDaten = (WvpAnwenderDaten) input;
+            WvpVertrauensperson vertrauensperson = vertrauenspersonFunction.apply(anwenderDaten);
+            String result = "";
+            if (vertrauensperson == null) {
+                return result;
+            }
+            return formatter.formatVertrauenspersonTitelNamenszusatzFamilienname(vertrauensperson);
+        });
+        put("initials_" + fieldNamePostfix, input -> {
+            WvpAnwenderDaten anwenderDaten = (WvpAnwenderDaten) input;
+            WvpVertrauensperson vertrauensperson = vertrauenspersonFunction.apply(anwenderDaten);
+            String result = "";
+            if (vertrauensperson == null) {
+                return result;
+            }
+            return formatter.formatPersonVornamenVollstaendigMitRufname(vertrauensperson.getPersonendatenTransient());
+        });
+        put("street_" + fieldNamePostfix, input -> {
+            WvpAnwenderDaten anwenderDaten = (WvpAnwenderDaten) input;
+            WvpVertrauensperson vertrauensperson = vertrauenspersonFunction.apply(anwenderDaten);
+            String result = "";
+            if (vertrauensperson == null) {
+                return result;
+            }
+            return formatter.formatStrasseHausnummer(vertrauensperson.getPersonendatenTransient()
+                    .getErreichbarkeitsanschrift());
+        });
+        put("postCode_" + fieldNamePostfix, input -> {
+            WvpAnwenderDaten anwenderDaten = (WvpAnwenderDaten) input;
+            WvpVertrauensperson vertrauensperson = vertrauenspersonFunction.apply(anwenderDaten);
+            String result = "";
+            if (vertrauensperson == null) {
+                return result;
+            }
+            return vertrauensperson.getPersonendatenTransient()
+                    .getErreichbarkeitsanschrift()
+                    .getPostleitzahl();
+        });
+        put("place_" + fieldNamePostfix, input -> {
+            WvpAnwenderDaten anwenderDaten = (WvpAnwenderDaten) input;
+            WvpVertrauensperson vertrauensperson = vertrauenspersonFunction.apply(anwenderDaten);
+            String result = "";
+            if (vertrauensperson == null) {
+                return result;
+            }
+            return vertrauensperson.getPersonendatenTransient().getErreichbarkeitsanschrift().getOrt();
+        });
+    }
+
+    private WvpLanguage getLanguage(WvpAnwenderDaten anwenderDaten) {
+        WvpLanguage language = anwenderDaten.getBasisdaten().getLanguage();
+        if (language == null) {
+            language = WvpLanguage.NIEDERLAENDISCH;
+        }
+        return language;
+    }
+}

@@ -1,0 +1,21 @@
+package de.quavatra.elect.wvp.business.formular.control.pdfspec;
+
+import de.quavatra.elect.wvp.business.formatter.control.AnwenderDatenFormatter;
+import de.quavatra.elect.wvp.business.formular.entity.BuildContext;
+import de.quavatra.elect.wvp.business.formular.entity.PdfFileRessource;
+import de.quavatra.elect.wvp.model.WvpAnwenderDaten;
+import de.quavatra.elect.wvp.model.bewerber.WvpBewerber;
+
+public class Osv11UmzugserklaerungPdfSpec extends Osv11UmzugserklaerungBlancoPdfSpec {
+
+    public Osv11UmzugserklaerungPdfSpec(PdfFileRessource pdfFileRessource,
+            BuildContext buildContext, AnwenderDatenFormatter anwenderDatenFormatter,
+            WvpBewerber bewerber) {
+        super(pdfFileRessource, buildContext, anwenderDatenFormatter, bewerber);
+        
+        put("political_group", input -> {
+            WvpAnwenderDaten wvpAnwenderDaten = (WvpAnwenderDaten) input;
+            return wvpAnwenderDaten.getBasisdaten().getName();
+        });        
+    }
+}

@@ -1,0 +1,10 @@
+package de.quavatra.elect.wvp.model;
+
+/**
+ * Art der Wahlkonfiguration.
+ */
+public enum WvpWahlkonfigurationArt {
+  FIX,
+  VORDEFINIERT,
+  EIGENE
+}

@@ -1,0 +1,16 @@
+package de.quavatra.elect.wvp.model.aufstellungsversammlung;
+
+import de.quavatra.elect.wvp.model.WvpPersonendaten;
+
+public class WvpAufstellungsversammlungsPerson extends WvpPersonendaten {
+
+  private boolean zugleichMitunterzeichner = false;
+
+  public boolean isZugleichMitunterzeichner() {
+    return zugleichMitunterzeichner;
+  }
+
+  public void setZugleichMitunterzeichner(boolean zugleichMitunterzeichner) {
+    this.zugleichMitunterzeichner = zugleichMitunterzeichner;
+  }
+}

@@ -1,0 +1,6 @@
+package de.quavatra.elect.wvp.model.aufstellungsversammlung;
+
+public enum WvpMehrheitswahlBesonderheitenArt {
+    WIEDERHOLUNG_ERSTER_WAHLGANG,
+    LOSENTSCHEID;
+}

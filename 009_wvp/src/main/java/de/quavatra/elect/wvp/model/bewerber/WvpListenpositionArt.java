@@ -1,0 +1,11 @@
+package de.quavatra.elect.wvp.model.bewerber;
+
+public enum WvpListenpositionArt {
+
+	BEWERBER, ERSATZ;
+
+	public boolean isErsatz() {
+		return equals(ERSATZ);
+	}
+
+}

@@ -1,0 +1,5 @@
+package de.quavatra.elect.wvp.model.email;
+
+public enum WvpEmailBodyType {
+	TEXT, HTML
+}

@@ -1,0 +1,5 @@
+package de.quavatra.elect.wvp.model.email;
+
+public enum WvpEmailType {
+	NACHRICHT, VERIFIKATION_EMAIL_ADRESSE, VERIFIKATION_PASSWORT_ZURUECKSETZEN, PASSWORT_ZURUECKSETZEN
+}
