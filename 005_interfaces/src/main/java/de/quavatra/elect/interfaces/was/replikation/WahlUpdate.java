@@ -1,5 +1,6 @@
 package de.quavatra.elect.interfaces.was.replikation;
 
+import de.quavatra.elect.interfaces.core.WahlParameter;
 import de.quavatra.elect.interfaces.was.stimmeingabe.Ergebniseingangsart;
 
 import java.util.ArrayList;

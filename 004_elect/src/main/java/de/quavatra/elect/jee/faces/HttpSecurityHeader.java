@@ -1,0 +1,37 @@
+package de.quavatra.elect.jee.faces;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * H&auml;lt die Einstellungen der Content-Security-Policy des Elect-Frameworks.
+ */
+public class HttpSecurityHeader {
+
+  private static final AtomicBoolean CSP_AKTIVIERT = new AtomicBoolean(true);
+
+  // View-ID -> zus&auml;tzliche CSP Direktiven
+  private static final Map<String, HttpHeaderContentSecurityPolicyContent> CSP_FUER_VIEW_ID = new ConcurrentHashMap<>();
+
+  private HttpSecurityHeader() {
+  }
+
+  /**
+   * Schaltet die Default-CSP des Elect-Frameworks ab.
+   */
+  public static void disableCSP() {
+    CSP_AKTIVIERT.set(false);
+  }
+
+  /**
+   * Erweitert die CSP der View um die angegebenen Direktiven.
+   *
+   * @param viewId  die View-ID
+   * @param content die zus&auml;tzlichen Direktiven
+   */
+  public static void addCsp(String viewId, HttpHeaderContentSecurityPolicyContent content) {
+    CSP_FUER_VIEW_ID.put(viewId, content);
+  }
+
+}

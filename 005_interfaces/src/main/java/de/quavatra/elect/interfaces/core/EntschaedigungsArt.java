@@ -1,0 +1,4 @@
+package de.quavatra.elect.interfaces.core;
+
+public enum EntschaedigungsArt {
+}
