@@ -1,0 +1,7 @@
+package de.quavatra.wahl.wus.oasis.eml;
+
+import jakarta.xml.bind.annotation.XmlType;
+
+@XmlType(name = "DocumentIdentifierStructure")
+public class DocumentIdentifierStructure {
+}

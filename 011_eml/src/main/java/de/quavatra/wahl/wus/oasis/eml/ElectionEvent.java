@@ -1,0 +1,25 @@
+package de.quavatra.wahl.wus.oasis.eml;
+
+import jakarta.xml.bind.annotation.XmlRootElement;
+import jakarta.xml.bind.annotation.XmlType;
+
+@XmlType(name = "")
+@XmlRootElement(name = "ElectionEvent")
+public class ElectionEvent {
+
+	@XmlType(name = "")
+	public static class Election {
+
+		@XmlType(name = "")
+		public static class Contest {
+
+			@XmlType(name = "")
+			public static class ContestIdentifier {
+			}
+
+			@XmlType(name = "")
+			public static class ReportingUnit {
+			}
+		}
+	}
+}

@@ -1,0 +1,9 @@
+package de.quavatra.wahl.wus.oasis.eml;
+
+import de.quavatra.wahl.wus.oasis.eml.external.xal.AddressDetails;
+
+import jakarta.xml.bind.annotation.XmlType;
+
+@XmlType(name = "QualifyingAddressStructure")
+public class QualifyingAddressStructure extends AddressDetails {
+}

@@ -1,0 +1,13 @@
+package de.quavatra.wahl.wus.oasis.eml.reportgenerator;
+
+import jakarta.xml.bind.annotation.XmlRootElement;
+import jakarta.xml.bind.annotation.XmlType;
+
+@XmlType(name = "")
+@XmlRootElement(name = "NiemeyerAssignmentLine")
+public class NiemeyerAssignmentLine {
+
+    @XmlType(name = "")
+    public static class Remainder {
+    }
+}
