@@ -47,6 +47,13 @@ public abstract class AbstractWvpVersion implements Serializable {
         return number;
     }
 
+    /**
+     * Version der Metadaten; ohne Metadaten <i>null</i>.
+     */
+    public String getMetadataVersion() {
+        return null;
+    }
+
     public Date getTimestamp() {
         if (timestamp == null) {
             return null;
