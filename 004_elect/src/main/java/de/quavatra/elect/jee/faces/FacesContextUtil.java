@@ -90,6 +90,11 @@ public final class FacesContextUtil {
   }
 
   public static void redirectToView(FacesContext fc, String viewId, boolean includeRediretParameter) {
+    if ( fc.getResponseComplete() ) {
+      // Die Antwort leitet schon weiter (z.B. zur Anmeldung); ein zweiter Redirect wuerde sie ueberschreiben.
+      LOG.debug("Redirect nicht ausgeführt: " + viewId + ", Antwort bereits abgeschlossen");
+      return;
+    }
     try {
       Application application = fc.getApplication();
       NavigationHandler navigationHandler = application.getNavigationHandler();

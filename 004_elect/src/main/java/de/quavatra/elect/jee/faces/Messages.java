@@ -3,6 +3,7 @@ package de.quavatra.elect.jee.faces;
 import de.quavatra.elect.jee.faces.messagehelper.AbstractResourceBundleResolver;
 
 import jakarta.enterprise.context.ApplicationScoped;
+import jakarta.faces.context.FacesContext;
 import jakarta.inject.Inject;
 
 /**
@@ -52,15 +53,28 @@ public class Messages implements IMessages {
   }
 
   public void addInfoMessage(String msgKey, Object... params) {
+    behalteMeldungen();
     FacesMessageUtil.addInfoMessage(msgKey, params);
   }
 
   public void addWarnMessage(String msgKey, Object... params) {
+    behalteMeldungen();
     FacesMessageUtil.addWarnMessage(msgKey, params);
   }
 
   public void addErrorMessage(String msgKey, Object... params) {
+    behalteMeldungen();
     FacesMessageUtil.addErrorMessage(msgKey, params);
+  }
+
+  /**
+   * Die Aktionen leiten per Redirect weiter ({@code @Redirect}); die Meldungen &uuml;berstehen ihn im Flash.
+   */
+  private static void behalteMeldungen() {
+    FacesContext facesContext = FacesContext.getCurrentInstance();
+    if ( facesContext != null ) {
+      facesContext.getExternalContext().getFlash().setKeepMessages(true);
+    }
   }
 
 }

@@ -17,6 +17,10 @@ public abstract class AbstractDatumZuWahltagValidator extends AbstractDatumValid
     return wahlDAO.getWahl();
   }
 
+  protected int getMaxJahreInDerVergangenheitAmWahltag() {
+    return 0;
+  }
+
   protected Calendar getWahldatum() throws ParseException {
     final Date wahldatum = parseDate(getWahl().getWahldatum());
     final Calendar wahldatumCalendar = Calendar.getInstance();
