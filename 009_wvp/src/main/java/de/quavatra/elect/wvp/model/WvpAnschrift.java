@@ -90,10 +90,6 @@ public class WvpAnschrift extends AbstractWvpEntity {
         return wohnungsnummer;
     }
 
-    public void setWohnungsnummer(String wohnungsnummer) {
-        this.wohnungsnummer = wohnungsnummer;
-    }
-
     public String getPostleitzahl() {
         return postleitzahl;
     }
@@ -162,9 +158,5 @@ public class WvpAnschrift extends AbstractWvpEntity {
 
     public WvpAnschriftArt getAnschriftArt() {
         return anschriftArt;
-    }
-
-    public void setAnschriftArt(WvpAnschriftArt anschriftArt) {
-        this.anschriftArt = anschriftArt;
     }
 }
