@@ -1,10 +1,11 @@
 #!/usr/bin/env bash
-# Baut das deutsche Portal und startet es auf Payara Micro unter http://localhost:8080/
+# Baut das deutsche Portal und startet es auf Payara Micro unter http://localhost:8080/ (anderer Port: WVP_PORT)
 # Einstellungen (elect.wvp.*) als JVM-Properties; Ablage, Ressourcen und Testzertifikat im Ordner run/.
 set -euo pipefail
 cd "$(dirname "$0")"
 export JAVA_HOME=${JAVA_HOME:-/usr/lib/jvm/temurin-25-jdk-amd64}
 RUN=$PWD/run
+PORT=${WVP_PORT:-8080}
 mkdir -p "$RUN/ablage" "$RUN/ressourcen" "$RUN/zertifikat"
 
 [ "${WVP_OHNE_BUILD:-}" = true ] || mvn -B -q install -DskipTests -pl 001_wvp -am
@@ -24,4 +25,4 @@ exec "$JAVA_HOME/bin/java" \
   -Delect.wvp.ressourcenverzeichnis="$RUN/ressourcen" \
   -Delect.wvp.zertifikat="$RUN/zertifikat/wvpcert.crt" \
   -Delect.wvp.session.cookie.secure=false \
-  -jar "$RUN/payara-micro.jar" --deploy 001_wvp/target/wvp.war --contextroot / --port 8080 --nocluster
+  -jar "$RUN/payara-micro.jar" --deploy 001_wvp/target/wvp.war --contextroot / --port "$PORT" --nocluster
