@@ -1,5 +1,8 @@
 package de.quavatra.elect.wvp.business.formular.control;
 
+import de.quavatra.elect.wvp.business.formular.entity.BuildContext;
+import de.quavatra.elect.wvp.business.formular.entity.PdfDownloadableFormType;
+
 /**
  * Ermöglicht die Erzeugung abgekürzter Strings für Dateinamen, aufbereitet mit führenden Nullen um
  * die korrekte Reihenfolge im Zip-Archiv sicherzustellen.
@@ -7,6 +10,13 @@ package de.quavatra.elect.wvp.business.formular.control;
 public  abstract class AbstractFilenameProvider implements FilenameProvider {
 
     protected static final int KEINE_POSITION = -1;
+
+    /**
+     * Erzeugt den Download-Dateinamen eines Formulars zum Wahlvorschlag bzw. zur Liste des BuildContext.
+     *
+     * @return Dateiname inkl. Endung ".pdf"
+     */
+    public abstract String getFilenameForListe(PdfDownloadableFormType pdfDownloadableFormType, BuildContext buildContext);
 
     protected void appendBeginningOf(StringBuilder filenamendBeginngPart, String value,
         int length) {
