@@ -1,5 +1,6 @@
 package de.quavatra.elect.wvp.presentation.abgabe;
 
+import de.quavatra.elect.wvp.business.lokalisierung.control.WvpMessages;
 import de.quavatra.elect.wvp.business.security.entity.UseCasePermission;
 import de.quavatra.elect.wvp.business.validation.control.StatusErmittler;
 import de.quavatra.elect.wvp.model.WvpAbgabeStatus;
@@ -21,6 +22,9 @@ public class EinreichenView extends AbstractAbgabeView {
 
     @Inject
     protected transient StatusErmittler statusErmittler;
+
+    @Inject
+    private transient WvpMessages wvpMessages;
 
     private Long anzahlFinalerVersionen;
 
@@ -58,6 +62,13 @@ public class EinreichenView extends AbstractAbgabeView {
 
     public String getSubtitle() {
         return getMessage("einreichen.subtitle", statusErmittler.getAbgabefrist());
+    }
+
+    /**
+     * @return der Hinweistext zum Einreichen (einreichen.html)
+     */
+    public String getEinreichenHtml() {
+        return wvpMessages.getEinreichenHtmlSnippet();
     }
 
     public String getZusaetzlicheHinweise() {
