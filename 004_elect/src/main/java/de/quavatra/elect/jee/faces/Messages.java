@@ -5,12 +5,14 @@ import de.quavatra.elect.jee.faces.messagehelper.AbstractResourceBundleResolver;
 import jakarta.enterprise.context.ApplicationScoped;
 import jakarta.faces.context.FacesContext;
 import jakarta.inject.Inject;
+import jakarta.inject.Named;
 
 /**
  * Zugriff auf die lokalisierten Meldungen der Anwendung.
  * <p>
  * Die Texte liefert das {@link java.util.ResourceBundle} des {@link AbstractResourceBundleResolver}s der Anwendung.
  */
+@Named
 @ApplicationScoped
 public class Messages implements IMessages {
 
