@@ -72,6 +72,7 @@ public class ParitaetenTableEntry {
 		this.subkategorieHilfeTextMsgKey = subkategorieHilfeTextMsgKey;
 		this.required = required;
 		this.placeholder = placeholder;
+		aktualisiereAnzahlGesamt();
 	}
 
 	/**
