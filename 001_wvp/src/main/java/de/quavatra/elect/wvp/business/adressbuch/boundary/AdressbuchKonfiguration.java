@@ -12,23 +12,23 @@ public class AdressbuchKonfiguration {
     }
 
     public boolean isTitelErfassen() {
-        return false;
+        return true;
     }
 
     public boolean isAkademischerGradErfassen() {
-        return false;
+        return true;
     }
 
     public boolean isNamensbestandteileErfassen() {
-        return false;
+        return true;
     }
 
     public boolean isFamiliennameErfassen() {
-        return false;
+        return true;
     }
 
     public boolean isVornameErfassen() {
-        return false;
+        return true;
     }
 
     public boolean isVornamenVollstaendigErfassen() {
@@ -40,15 +40,15 @@ public class AdressbuchKonfiguration {
     }
 
     public boolean isGeschlechtErfassen() {
-        return false;
+        return true;
     }
 
     public boolean isStaatsangehoerigkeitErfassen() {
-        return false;
+        return true;
     }
 
     public boolean isGeburtsdatumErfassen() {
-        return false;
+        return true;
     }
 
     public boolean isGeburtsortErfassen() {
@@ -68,15 +68,15 @@ public class AdressbuchKonfiguration {
     }
 
     public boolean isEhrenamtErfassen() {
-        return false;
+        return true;
     }
 
     public boolean isBerufErfassen() {
-        return false;
+        return true;
     }
 
     public boolean isAnschriftErfassen() {
-        return false;
+        return true;
     }
 
     public boolean isAnschriftLandErfassen() {
@@ -92,7 +92,7 @@ public class AdressbuchKonfiguration {
     }
 
     public boolean isTelefonnummerErfassen() {
-        return false;
+        return true;
     }
 
     public boolean isHandynummerErfassen() {
@@ -104,7 +104,7 @@ public class AdressbuchKonfiguration {
     }
 
     public boolean isEmailAdresseErfassen() {
-        return false;
+        return true;
     }
 
     public boolean isStadtbezirkErfassen() {
