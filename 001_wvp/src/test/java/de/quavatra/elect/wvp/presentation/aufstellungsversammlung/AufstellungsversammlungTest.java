@@ -34,6 +34,7 @@ import de.quavatra.elect.wvp.model.bewerber.WvpListenposition;
 import de.quavatra.elect.wvp.business.model.control.WvpAnwenderDatenUtil;
 import de.quavatra.elect.wvp.model.WvpPersonendaten;
 import de.quavatra.elect.wvp.model.WvpWahl;
+import de.quavatra.elect.wvp.model.aufstellungsversammlung.WvpAufstellungsversammlung;
 import de.quavatra.elect.wvp.business.validation.control.ListenpositionValidator;
 
 import de.quavatra.elect.wvp.presentation.ViewPreConditionChecker;
@@ -151,7 +152,7 @@ class AufstellungsversammlungTest {
     }
 
     @Test
-    void bewerberMitStimmenUndBlockabstimmungNachStimmenSortiertUndInDenWahlvorschlagUndZurueck() {
+    void bewerberMitStimmenUndBlockabstimmungNachStimmenSortiertInDenWahlvorschlagUndZurueckInEineZweiteVersammlung() {
         bewerber(1, "Erste", "20");
         WvpBewerber zweiter = bewerber(2, "Zweiter", null);
         WvpBewerber dritte = bewerber(3, "Dritte", null);
@@ -172,8 +173,10 @@ class AufstellungsversammlungTest {
 
         aufstellungsversammlungBewerberDAO.uebernehmeBewerberInWahlvorschlag();
         assertEquals(3, daten.getListenpositionen().size());
-        daten.getAufstellungsversammlung().getListenpositionen().clear();
+        WvpAufstellungsversammlung zweite = new WvpAufstellungsversammlung();
+        daten.addAufstellungsversammlung(zweite);
         bewerberDAO.uebernehmeBewerberInAufstellungsversammlung();
+        assertEquals(zweite, daten.getAufstellungsversammlung());
         assertEquals(List.of("Dritte", "Zweiter", "Erste"), namenDerAufstellungsversammlung());
 
         WvpAnwenderDaten gespeichert = WvpAnwenderDaten.parse(daten.toJson());
