@@ -100,7 +100,12 @@ class AufstellungsversammlungRegelnTest {
     }
 
     List<WvpWarnungDetail> warnungenZurVersammlung(String datumDerEinladung, String datumDerVersammlung) {
+        return warnungenZurVersammlung("15.07.2026", datumDerEinladung, datumDerVersammlung);
+    }
+
+    List<WvpWarnungDetail> warnungenZurVersammlung(String datumDerNiederschrift, String datumDerEinladung, String datumDerVersammlung) {
         WvpNiederschrift niederschrift = new WvpNiederschrift();
+        niederschrift.setDatumDerNiederschrift(datumDerNiederschrift);
         niederschrift.setDatumDerEinladung(datumDerEinladung);
         niederschrift.setDatumDerVersammlung(datumDerVersammlung);
         return niederschriftValidator.validate(niederschrift, NiederschriftValidator.getWarnungKontextFuerNiederschrift(niederschrift),
@@ -115,6 +120,9 @@ class AufstellungsversammlungRegelnTest {
         assertFalse(gueltig.contains(WvpWarnungDetail.DATUM_DER_VERSAMMLUNG_ZU_FRUEH));
         assertFalse(gueltig.contains(WvpWarnungDetail.DATUM_DER_VERSAMMLUNG_NICHT_NACH_DATUM_DER_EINLADUNG));
         assertTrue(warnungenZurVersammlung(null, null).contains(WvpWarnungDetail.DATUM_DER_VERSAMMLUNG_FEHLT));
+        // die Einladung wird am Datum der Niederschrift gemessen, nicht am Datum der Versammlung
+        assertFalse(warnungenZurVersammlung("01.07.2026", "20.06.2025").contains(WvpWarnungDetail.DATUM_DER_EINLADUNG_NICHT_VOR_DATUM_DER_NIEDERSCHRIFT));
+        assertTrue(warnungenZurVersammlung("15.07.2026", "15.07.2026", "20.07.2026").contains(WvpWarnungDetail.DATUM_DER_EINLADUNG_NICHT_VOR_DATUM_DER_NIEDERSCHRIFT));
     }
 
     @Test

@@ -177,7 +177,7 @@ public class NiederschriftValidator extends AbstractValidator
 			List<WvpWarnung> warnungen) {
 		validateEinberufendeStellen(niederschrift, warnungKontext, warnungen);
 		validateDatumUndFormDerEinladung(niederschrift.getDatumDerEinladung(), niederschrift.getFormDerEinladung(),
-				niederschrift.getDatumDerVersammlung(), niederschrift.getDatumDerNiederschrift(), warnungKontext,
+				niederschrift.getDatumDerNiederschrift(), niederschrift.getDatumDerVersammlung(), warnungKontext,
 				warnungen);
 		WvpAnwenderDaten anwenderDaten = anwenderDatenDAO.getAnwenderDaten();
 		if (Objects.nonNull(anwenderDaten) && anwenderDaten.getBasisdaten().getWahlvorschlagArt().isGemeinsamerWahlvorschlag()
