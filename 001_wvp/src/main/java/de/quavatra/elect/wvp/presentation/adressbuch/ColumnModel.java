@@ -3,11 +3,12 @@ package de.quavatra.elect.wvp.presentation.adressbuch;
 import java.io.Serializable;
 
 /**
- * Spalte der Vorschau-Tabelle ({@code p:columns}) beim Import des Adressbuchs.
+ * Spalte der Vorschau-Tabelle ({@code p:columns}) beim Import des Adressbuchs; header ist die zugeordnete
+ * Adressbuch-Spalte, die auf der Seite gewählt wird.
  */
 public class ColumnModel implements Serializable {
 
-	private final String header;
+	private String header;
 
 	private final String property;
 
@@ -18,6 +19,10 @@ public class ColumnModel implements Serializable {
 
 	public String getHeader() {
 		return header;
+	}
+
+	public void setHeader(String header) {
+		this.header = header;
 	}
 
 	public String getProperty() {
