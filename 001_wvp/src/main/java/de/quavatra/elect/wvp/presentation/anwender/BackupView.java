@@ -18,6 +18,8 @@ import de.quavatra.elect.wvp.model.aufstellungsversammlung.WvpPersonendatenHisto
 import de.quavatra.elect.wvp.presentation.AbstractAnwenderDatenView;
 import de.quavatra.elect.wvp.presentation.security.View;
 
+import com.google.gson.JsonParseException;
+
 import jakarta.faces.view.ViewScoped;
 import jakarta.inject.Inject;
 import jakarta.inject.Named;
@@ -255,7 +257,7 @@ public class BackupView extends AbstractAnwenderDatenView {
 				importValidatorErrorMessages = backupImportValidator
 						.validateImportierbar(anwenderDatenToImport.getBackupMetadata());
 			}
-		} catch (final IOException e) {
+		} catch (final IOException | JsonParseException e) {
 			LOG.warn(getMessage("anwender.backup.action.import.error.invalid.file", fileName), e);
 			addErrorMessage("anwender.backup.action.import.error");
 		}
