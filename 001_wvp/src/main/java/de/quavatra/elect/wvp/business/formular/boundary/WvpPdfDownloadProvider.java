@@ -1,5 +1,6 @@
 package de.quavatra.elect.wvp.business.formular.boundary;
 
+import de.quavatra.elect.wvp.business.formular.control.NichtvorliegenVonAusschlussgruendenBuildDirector;
 import de.quavatra.elect.wvp.business.formular.control.NiederschriftBuildDirector;
 import de.quavatra.elect.wvp.business.formular.control.WaehlbarkeitsbescheinigungBuildDirector;
 import de.quavatra.elect.wvp.business.formular.control.WaehlbarkeitsbescheinigungFuerAlleBewerberBuildDirector;
@@ -21,7 +22,8 @@ import java.util.concurrent.Future;
 
 /**
  * PDF-Downloads der deutschen Ausgabe: Wahlvorschlag, Niederschrift, Zustimmungserklärung und
- * Wählbarkeitsbescheinigung (je Bewerber, für alle Bewerber oder unausgefüllt).
+ * Wählbarkeitsbescheinigung (je Bewerber, für alle Bewerber oder unausgefüllt) sowie die Erklärung über das
+ * Nichtvorliegen von Ausschlussgründen je Bewerber (die Listenposition bietet sie für jeden Bewerber an).
  */
 @Specializes
 public class WvpPdfDownloadProvider extends PdfDownloadProvider {
@@ -46,15 +48,19 @@ public class WvpPdfDownloadProvider extends PdfDownloadProvider {
     private transient WaehlbarkeitsbescheinigungFuerAlleBewerberBuildDirector waehlbarkeitsbescheinigungFuerAlleBewerberBuildDirector;
 
     @Inject
+    private transient NichtvorliegenVonAusschlussgruendenBuildDirector nichtvorliegenVonAusschlussgruendenBuildDirector;
+
+    @Inject
     protected transient WvpFilenameProvider wvpFilenameProvider;
 
     /**
-     * Ohne Bewerber werden Zustimmungserklärung und Wählbarkeitsbescheinigung leer ausgefüllt heruntergeladen.
+     * Ohne Bewerber werden die Bewerber-Formulare leer ausgefüllt heruntergeladen.
      */
     @Override
     protected void initDirectDownloads() {
         directDownloadsFillEmpty.add(WvpPdfDownloadableFormType.ZUSTIMMUNGSERKLAERUNG);
         directDownloadsFillEmpty.add(WvpPdfDownloadableFormType.WAEHLBARKEITSBESCHEINIGUNG);
+        directDownloadsFillEmpty.add(WvpPdfDownloadableFormType.NICHTVORLIEGEN_VON_AUSSCHLUSSGRUENDEN);
     }
 
     @Override
@@ -76,12 +82,15 @@ public class WvpPdfDownloadProvider extends PdfDownloadProvider {
         filledInBewerberFormDownloads.put(WvpPdfDownloadableFormType.ZUSTIMMUNGSERKLAERUNG, zustimmungserklaerungBuildDirector);
         filledInBewerberFormDownloads.put(WvpPdfDownloadableFormType.WAEHLBARKEITSBESCHEINIGUNG,
                 waehlbarkeitsbescheinigungBuildDirector);
+        filledInBewerberFormDownloads.put(WvpPdfDownloadableFormType.NICHTVORLIEGEN_VON_AUSSCHLUSSGRUENDEN,
+                nichtvorliegenVonAusschlussgruendenBuildDirector);
     }
 
     @Override
     protected void initFilenameForBewerberProviders() {
         filenameForBewerberProviders.put(WvpPdfDownloadableFormType.ZUSTIMMUNGSERKLAERUNG, wvpFilenameProvider);
         filenameForBewerberProviders.put(WvpPdfDownloadableFormType.WAEHLBARKEITSBESCHEINIGUNG, wvpFilenameProvider);
+        filenameForBewerberProviders.put(WvpPdfDownloadableFormType.NICHTVORLIEGEN_VON_AUSSCHLUSSGRUENDEN, wvpFilenameProvider);
     }
 
     @Override
@@ -122,6 +131,13 @@ public class WvpPdfDownloadProvider extends PdfDownloadProvider {
     public Future<DownloadErzeugenResult> getWaehlbarkeitsbescheinigungFuerAlleBewerberDownload(
             final BuildContext buildContext) {
         return getPdfDownload(WvpPdfDownloadableFormType.WAEHLBARKEITSBESCHEINIGUNG_ALLE, buildContext, true);
+    }
+
+    @Override
+    public Future<DownloadErzeugenResult> getNichtvorliegenVonAusschlussgruendenDownload(final BuildContext buildContext,
+            final WvpBewerber bewerber, final boolean async) {
+        return getBewerberDownload(WvpPdfDownloadableFormType.NICHTVORLIEGEN_VON_AUSSCHLUSSGRUENDEN, bewerber, buildContext,
+                async);
     }
 
     /**

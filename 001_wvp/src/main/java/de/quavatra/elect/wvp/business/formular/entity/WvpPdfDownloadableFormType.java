@@ -7,7 +7,8 @@ public enum WvpPdfDownloadableFormType implements PdfDownloadableFormType {
   ZUSTIMMUNGSERKLAERUNG("Zustimmungserklaerung.pdf"),
   ZUSTIMMUNGSERKLAERUNG_ALLE("Zustimmungserklaerungen.pdf"),
   WAEHLBARKEITSBESCHEINIGUNG("Waehlbarkeitsbescheinigung.pdf"),
-  WAEHLBARKEITSBESCHEINIGUNG_ALLE("Waehlbarkeitsbescheinigungen.pdf");
+  WAEHLBARKEITSBESCHEINIGUNG_ALLE("Waehlbarkeitsbescheinigungen.pdf"),
+  NICHTVORLIEGEN_VON_AUSSCHLUSSGRUENDEN("NichtvorliegenVonAusschlussgruenden.pdf");
 
   private final String filename;
 

@@ -7,7 +7,8 @@ public enum WvpPdfFileRessource implements PdfFileRessource {
   NIEDERSCHRIFT("Niederschrift.pdf"),
   NIEDERSCHRIFT_BEWERBER("Niederschrift_Bewerber.pdf"),
   ZUSTIMMUNGSERKLAERUNG("Zustimmungserklaerung.pdf"),
-  WAEHLBARKEITSBESCHEINIGUNG("Waehlbarkeitsbescheinigung.pdf");
+  WAEHLBARKEITSBESCHEINIGUNG("Waehlbarkeitsbescheinigung.pdf"),
+  NICHTVORLIEGEN_VON_AUSSCHLUSSGRUENDEN("NichtvorliegenVonAusschlussgruenden.pdf");
 
   private final String filename;
 

@@ -14,6 +14,7 @@ import de.quavatra.elect.wvp.business.formatter.control.BewerberFormatter;
 import de.quavatra.elect.wvp.business.formatter.control.PersonendatenFormatter;
 import de.quavatra.elect.wvp.business.formatter.control.VertrauenspersonFormatter;
 import de.quavatra.elect.wvp.business.formatter.control.WahlleiterFormatter;
+import de.quavatra.elect.wvp.business.formular.control.NichtvorliegenVonAusschlussgruendenBuildDirector;
 import de.quavatra.elect.wvp.business.formular.control.NiederschriftBuildDirector;
 import de.quavatra.elect.wvp.business.formular.control.PdfFormFiller;
 import de.quavatra.elect.wvp.business.formular.control.VersionsnummerFormatter;
@@ -73,7 +74,8 @@ class WvpPdfDownloadProviderTest {
     WeldInitiator weld = WeldInitiator.from(PdfDownloadProvider.class, WvpPdfDownloadProvider.class, PdfDownloadErzeuger.class,
                     WahlvorschlagBuildDirector.class, NiederschriftBuildDirector.class, ZustimmungserklaerungBuildDirector.class,
                     ZustimmungserklaerungFuerAlleBewerberBuildDirector.class, WaehlbarkeitsbescheinigungBuildDirector.class,
-                    WaehlbarkeitsbescheinigungFuerAlleBewerberBuildDirector.class, WvpFilenameProvider.class, PdfFormFiller.class,
+                    WaehlbarkeitsbescheinigungFuerAlleBewerberBuildDirector.class, NichtvorliegenVonAusschlussgruendenBuildDirector.class,
+                    WvpFilenameProvider.class, PdfFormFiller.class,
                     DefaultPdfKonfiguration.class, WvpPdfKonfiguration.class, VersionsnummerFormatter.class, WvpKonfiguration.class,
                     CurrentCustomer.class, TestMessages.class, LokalisierungResourceBundleResolver.class, AnwenderDatenFormatter.class, AnschriftFormatter.class,
                     BasisdatenFormatter.class, BewerberFormatter.class, PersonendatenFormatter.class, VertrauenspersonFormatter.class,
@@ -136,6 +138,11 @@ class WvpPdfDownloadProviderTest {
         String text = text(zustimmung);
         assertTrue(text.contains("Meier2") && text.contains("02.02.1980") && text.contains("Muster-Partei"), text);
         assertFalse(text.contains("Meier1"), text);
+
+        StreamedContent erklaerung =
+                download(provider.getNichtvorliegenVonAusschlussgruendenDownload(buildContext(daten), zweiter, false));
+        assertEquals("NichtvorliegenVonAusschlussgruenden_02_Meier2.pdf", erklaerung.getName());
+        assertTrue(text(erklaerung).contains("Meier2"));
 
         StreamedContent leer = download(provider.getZustimmungserklaerungDownload(buildContext(daten), null, false));
         assertEquals("Zustimmungserklaerung.pdf", leer.getName());

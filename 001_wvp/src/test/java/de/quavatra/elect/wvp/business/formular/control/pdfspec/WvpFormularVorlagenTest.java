@@ -37,7 +37,9 @@ class WvpFormularVorlagenTest {
                 new NiederschriftPdfSpec(WvpPdfFileRessource.NIEDERSCHRIFT, null, wahl, daten.getAufstellungsversammlung()),
                 niederschriftBewerber,
                 new ZustimmungserklaerungPdfSpec(WvpPdfFileRessource.ZUSTIMMUNGSERKLAERUNG, null, wahl, null),
-                new WaehlbarkeitsbescheinigungPdfSpec(WvpPdfFileRessource.WAEHLBARKEITSBESCHEINIGUNG, null, wahl, null));
+                new WaehlbarkeitsbescheinigungPdfSpec(WvpPdfFileRessource.WAEHLBARKEITSBESCHEINIGUNG, null, wahl, null),
+                new NichtvorliegenVonAusschlussgruendenPdfSpec(WvpPdfFileRessource.NICHTVORLIEGEN_VON_AUSSCHLUSSGRUENDEN, null,
+                        wahl, null));
 
         assertEquals(WvpPdfFileRessource.values().length, specs.size());
         for (PdfFormSpec spec : specs) {

@@ -1,0 +1,28 @@
+package de.quavatra.elect.wvp.business.formular.control;
+
+import de.quavatra.elect.wvp.business.formular.control.pdfspec.NichtvorliegenVonAusschlussgruendenPdfSpec;
+import de.quavatra.elect.wvp.business.formular.control.pdfspec.PdfFormSpec;
+import de.quavatra.elect.wvp.business.formular.entity.BuildContext;
+import de.quavatra.elect.wvp.business.formular.entity.PdfFileRessource;
+import de.quavatra.elect.wvp.business.formular.entity.WvpPdfFileRessource;
+
+import java.io.IOException;
+
+/** Erklärung über das Nichtvorliegen von Ausschlussgründen für den gesetzten Bewerber. */
+public class NichtvorliegenVonAusschlussgruendenBuildDirector extends AbstractBewerberAnlageBuildDirector {
+
+  @Override
+  public void buildPdf(final PdfBuilder pdfBuilder, final BuildContext buildContext) throws IOException {
+    addPdf(pdfBuilder, buildContext);
+  }
+
+  @Override
+  protected PdfFormSpec getPdfSpec(final BuildContext buildContext) {
+    return new NichtvorliegenVonAusschlussgruendenPdfSpec(getPdfFileRessource(buildContext), formatter, buildContext.getWahl(), getBewerber());
+  }
+
+  @Override
+  protected PdfFileRessource getPdfFileRessource(final BuildContext buildContext) {
+    return WvpPdfFileRessource.NICHTVORLIEGEN_VON_AUSSCHLUSSGRUENDEN;
+  }
+}
