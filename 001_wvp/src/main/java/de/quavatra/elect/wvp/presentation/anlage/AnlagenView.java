@@ -734,6 +734,40 @@ public class AnlagenView extends AbstractAnwenderDatenEditView {
         return ANZAHL_ANLAGEN_GESAMT_COMPONENT_ID;
     }
 
+    // Ankreuzfelder "Anlage liegt bei" je Anlagenart: im deutschen Portal gibt es diese Komponenten nicht.
+
+    public String getVollmachtComponentId() {
+        return null;
+    }
+
+    public String getUnterstuetzerunterschriftenComponentId() {
+        return null;
+    }
+
+    public String getZustimmungserklaerungenComponentId() {
+        return null;
+    }
+
+    public String getIdentitaetsnachweisKandidatenComponentId() {
+        return null;
+    }
+
+    public String getZahlungsnachweisComponentId() {
+        return null;
+    }
+
+    public String getUmzugserklaerungComponentId() {
+        return null;
+    }
+
+    public String getEidesstattlicheversicherungComponentId() {
+        return null;
+    }
+
+    public String getNichtvorliegenvonausschlussgruendenComponentId() {
+        return null;
+    }
+
     public boolean isAnzahlZustimmungserklaerungenRendered() {
         return isAnzahlZustimmungserklaerungenErfassen() && !isDirektwahlvorschlag();
     }

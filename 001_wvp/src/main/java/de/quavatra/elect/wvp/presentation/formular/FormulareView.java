@@ -201,6 +201,11 @@ public class FormulareView extends AbstractAnwenderDatenView
     return isAbsichtserklaerungPanelRendered();
   }
 
+  /** Download der finalisierten Daten als ein Archiv: im deutschen Portal nicht angeboten. */
+  public boolean isFinalisierteDatenDownloadPanelRendered() {
+    return false;
+  }
+
   public boolean isEintragungInWaehlerverzeichnisPanelRendered() {
     return false;
   }

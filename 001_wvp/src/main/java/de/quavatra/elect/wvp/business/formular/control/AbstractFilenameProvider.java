@@ -1,5 +1,8 @@
 package de.quavatra.elect.wvp.business.formular.control;
 
+import de.quavatra.elect.wvp.business.formular.entity.BuildContext;
+import de.quavatra.elect.wvp.business.formular.entity.PdfDownloadableFormType;
+
 /**
  * Ermöglicht die Erzeugung abgekürzter Strings für Dateinamen, aufbereitet mit führenden Nullen um
  * die korrekte Reihenfolge im Zip-Archiv sicherzustellen.
@@ -34,5 +37,16 @@ public  abstract class AbstractFilenameProvider implements FilenameProvider {
             filename.append("0");
         }
         filename.append(currentIndex);
+    }
+
+    /**
+     * Erzeugt den Dateinamen des Formulars einer Liste; im deutschen Portal der Dateiname des Formulars.
+     *
+     * @param pdfDownloadableFormType Formular
+     * @param buildContext Kontext mit der Liste
+     * @return Dateiname inkl. Endung ".pdf"
+     */
+    public String getFilenameForListe(PdfDownloadableFormType pdfDownloadableFormType, BuildContext buildContext) {
+        return pdfDownloadableFormType.getFilename();
     }
 }

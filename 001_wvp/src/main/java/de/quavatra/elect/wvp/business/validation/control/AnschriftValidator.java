@@ -89,6 +89,17 @@ public class AnschriftValidator extends AbstractValidator
     return warnungen;
   }
 
+  /**
+   * Prüft eine Erreichbarkeitsanschrift; im deutschen Portal wie jede andere Anschrift.
+   *
+   * @param anschrift Die zu prüfende Anschrift.
+   * @param warnungKontext Der Warnungskontext zur Fehlermeldung.
+   * @return Die Warnungen.
+   */
+  public List<WvpWarnung> validateErreichbarkeitsanschrift(WvpAnschrift anschrift, WvpWarnungKontext warnungKontext) {
+    return validate(anschrift, warnungKontext, false);
+  }
+
   protected List<WvpWarnung> validateHausnummer(WvpAnschrift anschrift,
       WvpWarnungKontext warnungKontext) {
     List<WvpWarnung> warnungen = new ArrayList<>();

@@ -1,8 +1,8 @@
 package de.quavatra.elect.wvp.business.wahl.boundary;
 
 import de.quavatra.elect.jee.faces.Messages;
-import de.quavatra.elect.nl.met.ElectionCategoryType;
-import de.quavatra.elect.nl.met.MasterElectTreeProperty;
+import de.quavatra.elect.nl.NlElectionCategoryType;
+import de.quavatra.elect.nl.NlElectTreeProperty;
 import de.quavatra.elect.nl.met.MasterElectTreeReader;
 import de.quavatra.elect.nl.met.RegionFiltered;
 import de.quavatra.elect.wvp.business.wahl.entity.NlWvpWahlart;
@@ -78,14 +78,14 @@ public class NlWahlDAO extends WahlDAO {
     }
     if (wahl == null) {
       final WvpAnwenderDaten anwenderDaten = anwenderDatenDAO.getAnwenderDaten();
-      final Optional<ElectionCategoryType> defaultElectionCategoryType = MasterElectTreeProperty.getDefaultElectionCategoryType();
+      final Optional<NlElectionCategoryType> defaultElectionCategoryType = NlElectTreeProperty.getDefaultElectionCategoryType();
       if (defaultElectionCategoryType.isPresent()) {
         final NlWvpWahlart nlWvpWahlart = NlWvpWahlart.valueOf(defaultElectionCategoryType.get());
         wahl = getAnwenderWahlByName(nlWvpWahlart.getWahlname());
         anwenderDaten.setWahlId(wahl.getWahlname());
         anwenderDaten.getBasisdaten().setWahlart(nlWvpWahlart.getElectionCategoryType().name());
 
-        final Optional<Date> defaultElectionDate = MasterElectTreeProperty.getDefaultElectionDate();
+        final Optional<Date> defaultElectionDate = NlElectTreeProperty.getDefaultElectionDate();
         defaultElectionDate.ifPresent(anwenderDaten.getBasisdaten()::setWahlDatum);
       } else {
         wahl = super.getWahl();
@@ -112,7 +112,7 @@ public class NlWahlDAO extends WahlDAO {
           wahl.getGebiete().addAll(getListengebiete(wahl));
         }
 
-        final Optional<Date> defaultNominationDate = MasterElectTreeProperty.getDefaultNominationDate();
+        final Optional<Date> defaultNominationDate = NlElectTreeProperty.getDefaultNominationDate();
         wahl.setAbgabefrist(defaultNominationDate.map(simpleDateFormat::format).orElse(null));
       }
     }
@@ -120,7 +120,7 @@ public class NlWahlDAO extends WahlDAO {
   }
 
   public boolean isWahlartVonAussenGesetzt() {
-    return MasterElectTreeProperty.getDefaultElectionCategoryType().isPresent();
+    return NlElectTreeProperty.getDefaultElectionCategoryType().isPresent();
   }
 
   private MasterElectTreeReader getMasterElectTreeReader() {

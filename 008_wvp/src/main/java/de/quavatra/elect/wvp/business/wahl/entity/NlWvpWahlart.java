@@ -1,7 +1,7 @@
 package de.quavatra.elect.wvp.business.wahl.entity;
 
 import de.quavatra.elect.jee.exception.ElectCommonException;
-import de.quavatra.elect.nl.met.ElectionCategoryType;
+import de.quavatra.elect.nl.NlElectionCategoryType;
 import de.quavatra.elect.wvp.model.WvpWahl;
 
 import java.util.Arrays;
@@ -9,27 +9,27 @@ import java.util.Objects;
 
 public enum NlWvpWahlart {
 
-	EUROPEES_PARLEMENT("Verkiezing van het Europees Parlement", ElectionCategoryType.EP),
+	EUROPEES_PARLEMENT("Verkiezing van het Europees Parlement", NlElectionCategoryType.EP),
 
-	TWEEDE_KAMER("Verkiezing van de Tweede Kamer", ElectionCategoryType.TK),
+	TWEEDE_KAMER("Verkiezing van de Tweede Kamer", NlElectionCategoryType.TK),
 
-	EERSTE_KAMER("Verkiezing van de Eerste Kamer", ElectionCategoryType.EK),
+	EERSTE_KAMER("Verkiezing van de Eerste Kamer", NlElectionCategoryType.EK),
 
-	PROVINCIALE_STATEN("Verkiezing van de Provinciale Staten", ElectionCategoryType.PS),
+	PROVINCIALE_STATEN("Verkiezing van de Provinciale Staten", NlElectionCategoryType.PS),
 
-	GEMEENTERAAD("Verkiezing van de gemeenteraad", ElectionCategoryType.GR),
+	GEMEENTERAAD("Verkiezing van de gemeenteraad", NlElectionCategoryType.GR),
 
-	EILANDSRAAD("Verkiezing van de eilandsraad", ElectionCategoryType.ER),
+	EILANDSRAAD("Verkiezing van de eilandsraad", NlElectionCategoryType.ER),
 
-	BESTUURSCOMMISSIE("Verkiezing van de stadsdeelcommissie/bestuurscommissie", ElectionCategoryType.BC),
+	BESTUURSCOMMISSIE("Verkiezing van de stadsdeelcommissie/bestuurscommissie", NlElectionCategoryType.BC),
 
-	WATERSCHAP("Verkiezing van het waterschap", ElectionCategoryType.AB);
+	WATERSCHAP("Verkiezing van het waterschap", NlElectionCategoryType.AB);
 
 	private final String wahlname;
 
-	private final ElectionCategoryType electionCategoryType;
+	private final NlElectionCategoryType electionCategoryType;
 
-	NlWvpWahlart(final String wahlname, final ElectionCategoryType electionCategoryType) {
+	NlWvpWahlart(final String wahlname, final NlElectionCategoryType electionCategoryType) {
 		this.wahlname = wahlname;
 		this.electionCategoryType = electionCategoryType;
 	}
@@ -38,7 +38,7 @@ public enum NlWvpWahlart {
 		return wahlname;
 	}
 
-	public ElectionCategoryType getElectionCategoryType() {
+	public NlElectionCategoryType getElectionCategoryType() {
 		return electionCategoryType;
 	}
 
@@ -52,7 +52,7 @@ public enum NlWvpWahlart {
 				.orElseThrow(() -> new ElectCommonException("wahl.wahlart.unbekannt", wahl.getWahlname()));
 	}
 
-	public static NlWvpWahlart valueOf(final ElectionCategoryType electionCategoryType) {
+	public static NlWvpWahlart valueOf(final NlElectionCategoryType electionCategoryType) {
 		return Arrays.stream(NlWvpWahlart.values())
 				.filter(nlWvpWahlart -> Objects.equals(electionCategoryType, nlWvpWahlart.getElectionCategoryType()))
 				.findAny()
