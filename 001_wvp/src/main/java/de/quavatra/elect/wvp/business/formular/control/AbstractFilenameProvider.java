@@ -11,6 +11,13 @@ public  abstract class AbstractFilenameProvider implements FilenameProvider {
 
     protected static final int KEINE_POSITION = -1;
 
+    /**
+     * Erzeugt den Download-Dateinamen eines Formulars zum Wahlvorschlag bzw. zur Liste des BuildContext.
+     *
+     * @return Dateiname inkl. Endung ".pdf"
+     */
+    public abstract String getFilenameForListe(PdfDownloadableFormType pdfDownloadableFormType, BuildContext buildContext);
+
     protected void appendBeginningOf(StringBuilder filenamendBeginngPart, String value,
         int length) {
         if (value == null) {
