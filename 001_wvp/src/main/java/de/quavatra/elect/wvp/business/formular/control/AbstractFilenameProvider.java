@@ -45,15 +45,4 @@ public  abstract class AbstractFilenameProvider implements FilenameProvider {
         }
         filename.append(currentIndex);
     }
-
-    /**
-     * Erzeugt den Dateinamen des Formulars einer Liste; im deutschen Portal der Dateiname des Formulars.
-     *
-     * @param pdfDownloadableFormType Formular
-     * @param buildContext Kontext mit der Liste
-     * @return Dateiname inkl. Endung ".pdf"
-     */
-    public String getFilenameForListe(PdfDownloadableFormType pdfDownloadableFormType, BuildContext buildContext) {
-        return pdfDownloadableFormType.getFilename();
-    }
 }
