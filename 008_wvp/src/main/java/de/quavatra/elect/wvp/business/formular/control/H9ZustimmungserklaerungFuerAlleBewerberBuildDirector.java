@@ -1,0 +1,20 @@
+package de.quavatra.elect.wvp.business.formular.control;
+
+import de.quavatra.elect.wvp.business.formular.entity.BuildContext;
+
+import java.io.IOException;
+
+/**
+ * H9 Zustimmungserklärungen aller Bewerber in einem Dokument, je Bewerber für seine erste Liste.
+ */
+public class H9ZustimmungserklaerungFuerAlleBewerberBuildDirector extends H9ZustimmungserklaerungBuildDirector {
+
+  @Override
+  public void buildPdf(final PdfBuilder pdfBuilder, final BuildContext buildContext) throws IOException {
+    setListe(null);
+    AnlageFuerAlleBewerberBuildUtil.buildPdf(buildContext.getAnwenderDaten(), bewerber -> true, bewerber -> {
+      setBewerber(bewerber);
+      super.buildPdf(pdfBuilder, buildContext);
+    });
+  }
+}
