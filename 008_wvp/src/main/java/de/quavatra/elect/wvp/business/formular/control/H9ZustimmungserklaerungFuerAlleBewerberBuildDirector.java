@@ -2,11 +2,14 @@ package de.quavatra.elect.wvp.business.formular.control;
 
 import de.quavatra.elect.wvp.business.formular.entity.BuildContext;
 
+import jakarta.enterprise.inject.Typed;
+
 import java.io.IOException;
 
 /**
  * H9 Zustimmungserklärungen aller Bewerber in einem Dokument, je Bewerber für seine erste Liste.
  */
+@Typed(H9ZustimmungserklaerungFuerAlleBewerberBuildDirector.class)
 public class H9ZustimmungserklaerungFuerAlleBewerberBuildDirector extends H9ZustimmungserklaerungBuildDirector {
 
   @Override
