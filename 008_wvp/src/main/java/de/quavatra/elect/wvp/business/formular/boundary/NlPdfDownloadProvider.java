@@ -396,8 +396,7 @@ public class NlPdfDownloadProvider extends WvpPdfDownloadProvider {
         final WvpBasisdaten basisdaten = buildContext.getAnwenderDaten().getBasisdaten();
         final String gebietName = Optional.ofNullable(basisdaten.getWahlgebiet()).map(WvpGebiet::getName).orElse("");
         final String gebietNummer = Optional.ofNullable(basisdaten.getWahlgebiet()).map(WvpGebiet::getNummer).orElse("");
-        final Date wahldatum = NlElectTreeProperty.getDefaultElectionDate()
-                .orElse(Optional.ofNullable(basisdaten.getWahlDatum()).orElse(buildContext.getErstellungszeitpunkt()));
+        final Date wahldatum = NlElectTreeProperty.getDefaultElectionDate().orElse(basisdaten.getWahlDatum());
         final Date einreichungsdatum = NlElectTreeProperty.getDefaultNominationDate().orElse(wahldatum);
         final ElectionCategoryType kategorie = ElectionCategoryType.valueOf(wahlart.getElectionCategoryType().name());
         final int anzahlListenwahlgebiete = Math.max(1, wahl.getListenwahlgebiete().size());

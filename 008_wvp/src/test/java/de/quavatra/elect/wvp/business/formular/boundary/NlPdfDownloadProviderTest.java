@@ -240,6 +240,7 @@ class NlPdfDownloadProviderTest {
         WvpAnwenderDaten daten = new WvpAnwenderDaten("anna");
         daten.getBasisdaten().setName("Partij voor Test");
         daten.getBasisdaten().setWahlvorschlagArt(WvpWahlvorschlagArt.ALLEINIGER_WAHLVORSCHLAG);
+        daten.getBasisdaten().setWahlDatum(new java.util.GregorianCalendar(2026, java.util.Calendar.MARCH, 17).getTime());
         daten.addVertrauensperson(new WvpVertrauensperson(person(daten, "Smit"), WvpVertrauenspersonArt.VERTRAUENSPERSON));
         return daten;
     }
