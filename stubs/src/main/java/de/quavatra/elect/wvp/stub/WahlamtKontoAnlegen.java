@@ -11,6 +11,7 @@ import de.quavatra.elect.wvp.business.security.control.EncryptionController;
 import de.quavatra.elect.wvp.business.security.control.RsaCipherStreamEncrypter;
 import de.quavatra.elect.wvp.business.security.entity.WvpCredentials;
 import de.quavatra.elect.wvp.model.WvpAnwenderDaten;
+import de.quavatra.elect.wvp.model.WvpWahlkonfigurationArt;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -27,7 +28,9 @@ import org.jboss.weld.environment.se.WeldContainer;
  * Das Wahlamt vergibt die Zugangsdaten (Benutzerkennung, initialer Zugriffscode) zu einer Wahl. Dieses Programm legt
  * ein Konto so an, wie das Portal es liest: Version 1 der Anwenderdaten, mit dem Zugriffscode verschlüsselt, in der
  * Ablage, und die Wahldatei der Wahl (aus {@code wahlen/<wahlId>.json}) im Ressourcenverzeichnis. Die Verzeichnisse
- * und das Zertifikat kommen aus denselben Einstellungen {@code elect.wvp.*} wie beim Portal.
+ * und das Zertifikat kommen aus denselben Einstellungen {@code elect.wvp.*} wie beim Portal. Hat der Stand-in keine
+ * Wahldatei zur wahlId, gilt das Konto einer Wahl, die das Portal selbst mitbringt (vordefiniert, so die acht Wahlen
+ * des niederländischen Portals, z. B. {@code gemeenteraad}).
  * <p>
  * Aufruf: {@code WahlamtKontoAnlegen <benutzerkennung> <zugriffscode> <wahlId>}
  */
@@ -47,18 +50,20 @@ public class WahlamtKontoAnlegen {
                 WvpKonfiguration.class, CurrentCustomer.class, Messages.class, LokalisierungResourceBundleResolver.class);
         try (WeldContainer container = weld.initialize();
                 InputStream wahl = WahlamtKontoAnlegen.class.getResourceAsStream("/wahlen/" + wahlId + ".json")) {
-            if (wahl == null) {
-                System.err.println("Unbekannte Wahl: " + wahlId);
-                System.exit(2);
-            }
             final WvpKonfiguration konfiguration = container.select(WvpKonfiguration.class).get();
-            final File wahlDatei = konfiguration.getWahlDatei(wahlId);
-            wahlDatei.getParentFile().mkdirs();
-            Files.copy(wahl, wahlDatei.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            final WvpAnwenderDaten anwenderDaten = new WvpAnwenderDaten(benutzerkennung, zugriffscode, wahlId);
+            if (wahl == null) {
+                System.out.println("Keine Wahldatei für " + wahlId + ": Konto für eine im Portal vordefinierte Wahl.");
+                anwenderDaten.setWvpWahlkonfigurationArt(WvpWahlkonfigurationArt.VORDEFINIERT);
+            } else {
+                final File wahlDatei = konfiguration.getWahlDatei(wahlId);
+                wahlDatei.getParentFile().mkdirs();
+                Files.copy(wahl, wahlDatei.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            }
 
             final ByteArrayOutputStream datei = new ByteArrayOutputStream();
             container.select(EncryptionController.class).get().encrypt(
-                    new WvpAnwenderDaten(benutzerkennung, zugriffscode, wahlId), datei,
+                    anwenderDaten, datei,
                     new WvpCredentials(benutzerkennung, zugriffscode), konfiguration.getZertifikat());
             container.select(PersistenceStore.class).get().schreibeDaten(datei.toByteArray(), benutzerkennung, null);
             System.out.println("Konto " + benutzerkennung + " für die Wahl " + wahlId + " angelegt.");
