@@ -15,15 +15,15 @@ import org.apache.commons.lang3.StringUtils;
 
 /**
  * Liefert die Staaten der Anwendung. Sie werden aus den Ländercodes (ISO3166Alpha2) von {@link WvpStaat} gebildet,
- * die Namen liefert die deutsche Ländernamen-Übersetzung des JDK. Default-Staat ist Deutschland.
+ * die Namen liefert die deutsche Ländernamen-Übersetzung des JDK. Default-Staat ist Deutschland (beides überschreibbar).
  */
 @ApplicationScoped
 public class StaatenProvider implements Serializable {
 
-    private final List<WvpStaatEntity> staaten = Arrays.stream(WvpStaat.values()).map(StaatenProvider::erzeugeStaatEntity).toList();
+    private final List<WvpStaatEntity> staaten = Arrays.stream(WvpStaat.values()).map(this::erzeugeStaatEntity).toList();
 
-    private static WvpStaatEntity erzeugeStaatEntity(final WvpStaat staat) {
-        String name = Locale.of("", staat.getIso3166Alpha2()).getDisplayCountry(Locale.GERMAN);
+    private WvpStaatEntity erzeugeStaatEntity(final WvpStaat staat) {
+        String name = Locale.of("", staat.getIso3166Alpha2()).getDisplayCountry(getSpracheDerNamen());
         if (name.equals(staat.getIso3166Alpha2())) {
             // kein ISO-Code, z.B. TIBET
             name = StringUtils.capitalize(staat.name().toLowerCase(Locale.GERMAN));
@@ -34,8 +34,18 @@ public class StaatenProvider implements Serializable {
         staatEntity.setNameStaatsangehoerigkeit(name);
         staatEntity.setIso3166Alpha2(staat.getIso3166Alpha2());
         staatEntity.setEuStaat(staat.isEuStaat());
-        staatEntity.setDefaultStaat(staat.isDeutschland());
+        staatEntity.setDefaultStaat(isDefaultStaat(staat));
         return staatEntity;
+    }
+
+    /** Sprache der Staatennamen (Kunden mit anderer Sprache überschreiben). */
+    protected Locale getSpracheDerNamen() {
+        return Locale.GERMAN;
+    }
+
+    /** Default-Staat der Anschriften (Kunden in einem anderen Staat überschreiben). */
+    protected boolean isDefaultStaat(final WvpStaat staat) {
+        return staat.isDeutschland();
     }
 
     public List<WvpStaatEntity> getStaaten() {
