@@ -2,11 +2,15 @@ package de.quavatra.elect.wvp.business.formular.control;
 
 import de.quavatra.elect.wvp.business.formular.entity.BuildContext;
 
+import jakarta.enterprise.inject.Typed;
+
 import java.io.IOException;
 
 /**
- * H9 Zustimmungserklärungen aller Bewerber in einem Dokument, je Bewerber für seine erste Liste.
+ * H9 Zustimmungserklärungen aller Bewerber in einem Dokument, je Bewerber für seine erste Liste. Nur unter dem eigenen
+ * Typ ein Bean, damit die Injektion des H9-Build-Directors je Bewerber eindeutig bleibt.
  */
+@Typed(H9ZustimmungserklaerungFuerAlleBewerberBuildDirector.class)
 public class H9ZustimmungserklaerungFuerAlleBewerberBuildDirector extends H9ZustimmungserklaerungBuildDirector {
 
   @Override
