@@ -23,6 +23,7 @@ import de.quavatra.elect.wvp.business.formular.control.H3VollmachtBuildDirector;
 import de.quavatra.elect.wvp.business.formular.control.H4UnterstuetzerunterschriftenBuildDirector;
 import de.quavatra.elect.wvp.business.formular.control.H9ZustimmungserklaerungBuildDirector;
 import de.quavatra.elect.wvp.business.formular.control.H9ZustimmungserklaerungFuerAlleBewerberBuildDirector;
+import de.quavatra.elect.wvp.business.formular.control.NichtvorliegenVonAusschlussgruendenBuildDirector;
 import de.quavatra.elect.wvp.business.formular.control.NiederschriftBuildDirector;
 import de.quavatra.elect.wvp.business.formular.control.NlFilenameProvider;
 import de.quavatra.elect.wvp.business.formular.control.NlPdfFormFiller;
@@ -104,7 +105,8 @@ class NlPdfDownloadProviderTest {
                     PdfDownloadErzeuger.class, NlPdfDownloadErzeuger.class, WahlvorschlagBuildDirector.class,
                     NiederschriftBuildDirector.class, ZustimmungserklaerungBuildDirector.class,
                     ZustimmungserklaerungFuerAlleBewerberBuildDirector.class, WaehlbarkeitsbescheinigungBuildDirector.class,
-                    WaehlbarkeitsbescheinigungFuerAlleBewerberBuildDirector.class, WvpFilenameProvider.class,
+                    WaehlbarkeitsbescheinigungFuerAlleBewerberBuildDirector.class, NichtvorliegenVonAusschlussgruendenBuildDirector.class,
+                    WvpFilenameProvider.class,
                     H1KandidatenlisteBuildDirector.class, H3VollmachtBuildDirector.class, H4UnterstuetzerunterschriftenBuildDirector.class,
                     H9ZustimmungserklaerungBuildDirector.class, H9ZustimmungserklaerungFuerAlleBewerberBuildDirector.class,
                     Osv11UmzugserklaerungBuildDirector.class, Osv11UmzugserklaerungFuerAlleBewerberBuildDirector.class,
