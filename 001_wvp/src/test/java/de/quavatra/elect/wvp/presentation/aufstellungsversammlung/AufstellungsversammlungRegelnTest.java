@@ -10,6 +10,8 @@ import de.quavatra.elect.jee.faces.messagehelper.AbstractResourceBundleResolver;
 import de.quavatra.elect.wvp.business.aufstellungsversammlung.boundary.AufstellungsversammlungKonfiguration;
 import de.quavatra.elect.wvp.business.aufstellungsversammlung.boundary.NiederschriftKonfiguration;
 import de.quavatra.elect.wvp.business.aufstellungsversammlung.boundary.ParitaetsangabenErmittler;
+import de.quavatra.elect.wvp.business.validation.control.ParitaetsangabenValidator;
+import de.quavatra.elect.wvp.business.validation.control.ParitaetsangabenValidator.ParitaetsangabenAttribut;
 import de.quavatra.elect.wvp.business.persistence.boundary.PersistenceStore;
 import de.quavatra.elect.wvp.business.persistence.control.AnwenderDatenInitialisierer;
 import de.quavatra.elect.wvp.business.security.control.LoginUtil;
@@ -26,6 +28,7 @@ import de.quavatra.elect.wvp.model.WvpWahl;
 import de.quavatra.elect.wvp.model.aufstellungsversammlung.WvpNiederschrift;
 import de.quavatra.elect.wvp.model.bewerber.WvpBewerber;
 import de.quavatra.elect.wvp.model.bewerber.WvpListenposition;
+import de.quavatra.elect.wvp.model.validation.WvpWarnung;
 import de.quavatra.elect.wvp.model.validation.WvpWarnungDetail;
 import de.quavatra.elect.wvp.presentation.validation.AbstimmungsergebnisValidator;
 import de.quavatra.elect.wvp.presentation.validation.AngabenZuMehrfachnennungenValidator;
@@ -43,6 +46,7 @@ import de.quavatra.elect.wvp.presentation.validation.WahlrechtAlterAmWahltagVali
 import jakarta.enterprise.context.RequestScoped;
 import jakarta.inject.Inject;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.jboss.weld.junit.MockBean;
@@ -149,5 +153,11 @@ class AufstellungsversammlungRegelnTest {
         assertEquals(1, ParitaetsangabenErmittler.ermittleAnzahlMaennlicheBewerberZweiteHaelfte(daten.getAufstellungsversammlung(), daten, 5));
         daten.getAufstellungsversammlung().getNiederschrift().setAnzahlGewaehlterStimmberechtigterCustom1_1(7);
         assertEquals(7, ParitaetsangabenErmittler.getAnzahlWeiblicheBewerberErsteHaelfte(daten.getAufstellungsversammlung(), daten, 5));
+        // mehr gewählte Männer in der zweiten Hälfte als Sitze der Hälfte: die Warnung nennt dieses Feld
+        daten.getAufstellungsversammlung().getNiederschrift().setAnzahlAngetretenerStimmberechtigterCustom2_2(9);
+        List<WvpWarnung> warnungen = new ArrayList<>();
+        ParitaetsangabenAttribut.ANZAHL_GEWAEHLTER_STIMMBERECHTIGTER_CUSTOM2_2.plausibilisiere(9, daten.getAufstellungsversammlung(), null,
+                warnungen, daten, 5, new ParitaetsangabenValidator());
+        assertTrue(warnungen.stream().anyMatch(w -> w.getWarnungDetail() == WvpWarnungDetail.ANZAHL_GEWAEHLTER_STIMMBERECHTIGTER_CUSTOM2_2_ZU_HOCH));
     }
 }

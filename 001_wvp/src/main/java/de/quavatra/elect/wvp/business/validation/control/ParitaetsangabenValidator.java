@@ -350,7 +350,7 @@ public class ParitaetsangabenValidator extends AbstractValidator
     if (anzahl != null) {
       long anzahlRatsmitgliederHaelfte = getAnzahlRatsmitgliederHaelfte(anzahlSitzeImWahlgebiet);
       addWarnungIfTrue(anzahl > anzahlRatsmitgliederHaelfte,
-          WvpWarnungDetail.ANZAHL_GEWAEHLTER_STIMMBERECHTIGTER_CUSTOM1_1_ZU_HOCH, warnungKontext,
+          WvpWarnungDetail.ANZAHL_GEWAEHLTER_STIMMBERECHTIGTER_CUSTOM1_2_ZU_HOCH, warnungKontext,
           warnungen);
 
       addWarnungIfTrue(
@@ -374,7 +374,7 @@ public class ParitaetsangabenValidator extends AbstractValidator
     if (anzahl != null) {
       long anzahlRatsmitgliederHaelfte = getAnzahlRatsmitgliederHaelfte(anzahlSitzeImWahlgebiet);
       addWarnungIfTrue(anzahl > anzahlRatsmitgliederHaelfte,
-          WvpWarnungDetail.ANZAHL_GEWAEHLTER_STIMMBERECHTIGTER_CUSTOM1_1_ZU_HOCH, warnungKontext,
+          WvpWarnungDetail.ANZAHL_GEWAEHLTER_STIMMBERECHTIGTER_CUSTOM2_1_ZU_HOCH, warnungKontext,
           warnungen);
 
       addWarnungIfTrue(
@@ -398,7 +398,7 @@ public class ParitaetsangabenValidator extends AbstractValidator
     if (anzahl != null) {
       final long anzahlRatsmitgliederHaelfte = getAnzahlRatsmitgliederHaelfte(anzahlSitzeImWahlgebiet);
       addWarnungIfTrue(anzahl > anzahlRatsmitgliederHaelfte,
-          WvpWarnungDetail.ANZAHL_GEWAEHLTER_STIMMBERECHTIGTER_CUSTOM1_1_ZU_HOCH, warnungKontext,
+          WvpWarnungDetail.ANZAHL_GEWAEHLTER_STIMMBERECHTIGTER_CUSTOM2_2_ZU_HOCH, warnungKontext,
           warnungen);
 
       addWarnungIfTrue(
