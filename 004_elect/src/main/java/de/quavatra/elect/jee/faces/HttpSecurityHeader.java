@@ -1,5 +1,7 @@
 package de.quavatra.elect.jee.faces;
 
+import de.quavatra.elect.jee.presentation.renderkit.ElectRenderKit;
+
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -18,10 +20,12 @@ public class HttpSecurityHeader {
   }
 
   /**
-   * Schaltet die Default-CSP des Elect-Frameworks ab.
+   * Schaltet die Default-CSP des Elect-Frameworks ab; ohne sie schreibt das {@link ElectRenderKit} die
+   * style-Attribute wieder unverändert.
    */
   public static void disableCSP() {
     CSP_AKTIVIERT.set(false);
+    ElectRenderKit.ENABLED.set(false);
   }
 
   /**
