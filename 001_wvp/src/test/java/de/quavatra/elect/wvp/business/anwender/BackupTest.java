@@ -1,6 +1,7 @@
 package de.quavatra.elect.wvp.business.anwender;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.quavatra.elect.jee.faces.Messages;
@@ -18,6 +19,7 @@ import de.quavatra.elect.wvp.business.validation.control.BackupImportValidator;
 import de.quavatra.elect.wvp.business.version.boundary.WvpModelVersion;
 import de.quavatra.elect.wvp.business.version.boundary.WvpVersion;
 import de.quavatra.elect.wvp.model.WvpAnwenderDaten;
+import de.quavatra.elect.wvp.model.WvpBackupMetadata;
 import de.quavatra.elect.wvp.model.WvpPersonendaten;
 
 import jakarta.inject.Inject;
@@ -26,6 +28,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Path;
+import java.util.Date;
 import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
@@ -38,7 +41,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * Datensicherung: das Archiv (PersistenceStore.writeZipFile mit BackupMetadataFactory) stellt den gesicherten Stand
- * wieder her; eine Datei ohne Angaben zur Sicherung lehnt der BackupImportValidator ab.
+ * wieder her; eine Datei ohne Angaben zur Sicherung oder mit einem nicht kompatiblen Datenmodell lehnt der
+ * BackupImportValidator ab.
  */
 @EnableWeld
 class BackupTest {
@@ -99,6 +103,9 @@ class BackupTest {
 
         // wiederherstellen
         final WvpAnwenderDaten gesichert = ausArchiv(archiv.toByteArray());
+        // Versionen aus den Manifesten des Builds
+        assertFalse(gesichert.getBackupMetadata().getAnwendungsVersion().isBlank());
+        assertFalse(gesichert.getBackupMetadata().getModelVersion().isBlank());
         assertEquals(List.of(), backupImportValidator.validateImportierbar(gesichert.getBackupMetadata()));
         gesichert.setBackupMetadata(null);
         gesichert.setVersion(persistenceStore.ladeAktuelleDaten(ANNA).getVersion());
@@ -110,6 +117,12 @@ class BackupTest {
     void dateiOhneAngabenZurSicherungWirdAbgelehnt() {
         assertEquals(List.of("anwender.backup.action.import.error.metadaten.fehlen"),
                 backupImportValidator.validateImportierbar(WvpAnwenderDaten.parse("{\"irgendwas\": 1}").getBackupMetadata()));
+    }
+
+    @Test
+    void sicherungEinesNichtKompatiblenDatenmodellsWirdAbgelehnt() {
+        assertEquals(List.of("anwender.backup.action.import.error.version.nicht.kompatibel"),
+                backupImportValidator.validateImportierbar(new WvpBackupMetadata("1.6.2", "1.6.2", new Date())));
     }
 
     private static WvpAnwenderDaten ausArchiv(byte[] archiv) throws Exception {
