@@ -252,15 +252,21 @@ public class PersonBearbeitenView extends AbstractPersonendatenEditView
   }
 
   public String getPageTitel() {
-    if (this.neuePerson) {
+    if (isNeuePerson()) {
       return getMessage("adressbuch.person.hinzufuegen.page.title");
     }
 
     return getMessage("adressbuch.person.bearbeiten.page.title");
   }
 
+  /** Erst nach dem Laden der Personendaten ist bekannt, ob die Person neu ist. */
+  private boolean isNeuePerson() {
+    getPersonendaten();
+    return this.neuePerson;
+  }
+
   public String getPageHeader() {
-    if (this.neuePerson) {
+    if (isNeuePerson()) {
       return getMessage("adressbuch.person.hinzufuegen.page.header");
     }
 

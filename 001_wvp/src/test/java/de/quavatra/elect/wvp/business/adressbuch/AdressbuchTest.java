@@ -158,6 +158,7 @@ class AdressbuchTest {
     void csvExportUndImportErgebenDieselbenPersonen() throws Exception {
         final WvpPersonendaten erika = person("Mustermann", "Erika");
         erika.setGeschlecht(WvpGeschlecht.WEIBLICH);
+        erika.setVornamenVollstaendig("Erika Maria");
         erika.setGeburtsdatum("01.02.1980");
         erika.getAnschrift().setStrasse("Hauptstraße 5");
         erika.getAnschrift().setPostleitzahl("10115");
@@ -171,6 +172,7 @@ class AdressbuchTest {
 
         assertEquals(List.of("Mustermann|Erika|WEIBLICH|01.02.1980|Hauptstraße 5|10115|Berlin|Deutschland",
                 "Beispiel|Bernd||||||Deutschland"), importiert.stream().map(AdressbuchTest::merkmale).toList());
+        assertEquals("Erika Maria", importiert.get(0).getVornamenVollstaendig());
     }
 
     @Test

@@ -32,7 +32,7 @@ public class AdressbuchKonfiguration {
     }
 
     public boolean isVornamenVollstaendigErfassen() {
-        return false;
+        return true;
     }
 
     public boolean isKuenstlernameErfassen() {
