@@ -160,12 +160,17 @@ class WvpPdfDownloadProviderTest {
     }
 
     @Test
-    void niederschriftNenntVersammlungLeitungUndGewaehlteBewerber() throws Exception {
+    void niederschriftNenntVersammlungsleitungMitunterzeichnendeUndGewaehlteBewerber() throws Exception {
         WvpAnwenderDaten daten = anwenderDaten(3);
-        StreamedContent niederschrift = download(provider.getNiederschriftDownload(buildContext(daten), false));
+        WvpNiederschrift angaben = daten.getAufstellungsversammlung().getNiederschrift();
+        angaben.setMitunterzeichner1(person(daten, "Ernst", "Emil"));
+        angaben.setMitunterzeichner2(person(daten, "Zander", "Zoe"));
+        StreamedContent niederschrift = download(provider.getNiederschriftDownload(buildContext(daten), true));
         assertEquals("Niederschrift.pdf", niederschrift.getName());
         String text = text(niederschrift);
         assertTrue(text.contains("Lange, Lea") && text.contains("42") && text.contains("Meier3"), text);
+        assertTrue(text.contains("Ernst, Emil") && text.contains("Zander, Zoe"), text);
+        assertFalse(text.contains("Schriftführung"), text);
     }
 
     private static BuildContext buildContext(WvpAnwenderDaten daten) {

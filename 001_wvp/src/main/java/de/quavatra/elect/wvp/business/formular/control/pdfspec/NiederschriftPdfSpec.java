@@ -15,7 +15,8 @@ import org.apache.commons.lang3.StringUtils;
 
 /**
  * Erste Seite der Niederschrift über die Aufstellungsversammlung: Wahl, Wahlvorschlagsträger, Zeit und Ort der
- * Versammlung, Stimmberechtigte, Versammlungsleitung, Schriftführung und die gewählten Vertrauenspersonen.
+ * Versammlung, Stimmberechtigte, Versammlungsleitung, Mitunterzeichnende 1 und 2 (mit Unterschriftszeilen) und die
+ * gewählten Vertrauenspersonen.
  */
 public class NiederschriftPdfSpec extends VertrauenspersonenPdfFormSpec {
 
@@ -34,7 +35,8 @@ public class NiederschriftPdfSpec extends VertrauenspersonenPdfFormSpec {
         formatter.formatAnschrift(niederschrift.getAnschriftDesVersammlungsraumes())));
     put("anzahl_stimmberechtigte", daten -> formatInteger(niederschrift.getAnzahlStimmberechtigter()));
     put("versammlungsleiter", daten -> formatter.formatPersonName(niederschrift.getVersammlungsleiter()));
-    put("schriftfuehrer", daten -> formatter.formatPersonName(niederschrift.getSchriftfuehrer()));
+    put("mitunterzeichner_1", daten -> formatter.formatPersonName(niederschrift.getMitunterzeichner1()));
+    put("mitunterzeichner_2", daten -> formatter.formatPersonName(niederschrift.getMitunterzeichner2()));
     put("vp_name", daten -> formatter.formatPersonName(
         getVertrauensperson(daten).getPersonendatenAufstellungsversammlung(daten)));
     put("stvvp_name", daten -> formatter.formatPersonName(
