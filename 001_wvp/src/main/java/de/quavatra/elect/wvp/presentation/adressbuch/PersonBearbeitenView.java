@@ -260,7 +260,7 @@ public class PersonBearbeitenView extends AbstractPersonendatenEditView
   }
 
   /** Erst nach dem Laden der Personendaten ist bekannt, ob die Person neu ist. */
-  private boolean isNeuePerson() {
+  public boolean isNeuePerson() {
     getPersonendaten();
     return this.neuePerson;
   }
