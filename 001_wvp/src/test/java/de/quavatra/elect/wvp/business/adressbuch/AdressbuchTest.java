@@ -1,5 +1,7 @@
 package de.quavatra.elect.wvp.business.adressbuch;
 
+import static de.quavatra.elect.wvp.AnwenderDatenTestUmgebung.ANNA;
+import static de.quavatra.elect.wvp.AnwenderDatenTestUmgebung.legeKontoAn;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -30,7 +32,6 @@ import de.quavatra.elect.wvp.business.security.control.RsaCipherStreamEncrypter;
 import de.quavatra.elect.wvp.business.security.control.WvpPrincipal;
 import de.quavatra.elect.wvp.business.security.entity.WvpCredentials;
 import de.quavatra.elect.wvp.business.validation.control.DublettenPruefer;
-import de.quavatra.elect.wvp.model.WvpAnwenderDaten;
 import de.quavatra.elect.wvp.model.WvpGeschlecht;
 import de.quavatra.elect.wvp.model.WvpPersonendaten;
 import de.quavatra.elect.wvp.presentation.validation.DatumFormatValidator;
@@ -40,7 +41,6 @@ import jakarta.enterprise.context.RequestScoped;
 import jakarta.inject.Inject;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.nio.file.Path;
 import java.time.LocalDate;
 import java.util.List;
@@ -69,8 +69,6 @@ import org.junit.jupiter.api.io.TempDir;
  */
 @EnableWeld
 class AdressbuchTest {
-
-    static final WvpCredentials ANNA = new WvpCredentials("anna", "Neues-Passwort-2026");
 
     /** Meldungen ohne JSF: liefert den Schlüssel (Spaltenköpfe sind damit die Schlüssel), das Datumsmuster als Text. */
     static class TestMessages extends Messages {
@@ -117,19 +115,10 @@ class AdressbuchTest {
     ByteArrayXslxReader xlsxReader;
     @Inject
     ByteArrayOdsReader odsReader;
-    @Inject
-    EncryptionController encryptionController;
-    @Inject
-    WvpKonfiguration wvpKonfiguration;
 
     @BeforeEach
     void kontoAnlegen(@TempDir Path ablage) throws Exception {
-        System.setProperty("elect.wvp.ablageverzeichnis", ablage.toString());
-        System.setProperty("elect.wvp.zertifikat", new File(getClass().getResource("/wvpcert.crt").toURI()).getPath());
-        final ByteArrayOutputStream datei = new ByteArrayOutputStream();
-        encryptionController.encrypt(new WvpAnwenderDaten("anna", ANNA.getPasswort(), "gr2026"), datei, ANNA,
-                wvpKonfiguration.getZertifikat());
-        persistenceStore.schreibeDaten(datei.toByteArray(), "anna", null);
+        legeKontoAn(ablage);
     }
 
     @Test

@@ -1,10 +1,12 @@
 package de.quavatra.elect.wvp.business.anwender;
 
+import static de.quavatra.elect.wvp.AnwenderDatenTestUmgebung.ANNA;
+import static de.quavatra.elect.wvp.AnwenderDatenTestUmgebung.legeKontoAn;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import de.quavatra.elect.jee.faces.Messages;
+import de.quavatra.elect.wvp.AnwenderDatenTestUmgebung.TestMessages;
 import de.quavatra.elect.wvp.business.anwender.boundary.BackupMetadataFactory;
 import de.quavatra.elect.wvp.business.konfiguration.boundary.CurrentCustomer;
 import de.quavatra.elect.wvp.business.konfiguration.boundary.WvpKonfiguration;
@@ -14,7 +16,6 @@ import de.quavatra.elect.wvp.business.persistence.control.FileController;
 import de.quavatra.elect.wvp.business.security.control.AesGcmCipherFactory;
 import de.quavatra.elect.wvp.business.security.control.EncryptionController;
 import de.quavatra.elect.wvp.business.security.control.RsaCipherStreamEncrypter;
-import de.quavatra.elect.wvp.business.security.entity.WvpCredentials;
 import de.quavatra.elect.wvp.business.validation.control.BackupImportValidator;
 import de.quavatra.elect.wvp.business.version.boundary.WvpModelVersion;
 import de.quavatra.elect.wvp.business.version.boundary.WvpVersion;
@@ -26,7 +27,6 @@ import jakarta.inject.Inject;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.nio.file.Path;
 import java.util.Date;
 import java.util.List;
@@ -47,16 +47,6 @@ import org.junit.jupiter.api.io.TempDir;
 @EnableWeld
 class BackupTest {
 
-    static final WvpCredentials ANNA = new WvpCredentials("anna", "Neues-Passwort-2026");
-
-    /** Meldungen ohne JSF: liefert den Schlüssel. */
-    static class TestMessages extends Messages {
-        @Override
-        public String getMessageForMessageKey(String msgKey, Object... params) {
-            return msgKey;
-        }
-    }
-
     @WeldSetup
     WeldInitiator weld = WeldInitiator.of(PersistenceStore.class, FileController.class, EncryptionController.class,
             AesGcmCipherFactory.class, RsaCipherStreamEncrypter.class, WvpKonfiguration.class, CurrentCustomer.class,
@@ -66,22 +56,13 @@ class BackupTest {
     @Inject
     PersistenceStore persistenceStore;
     @Inject
-    EncryptionController encryptionController;
-    @Inject
-    WvpKonfiguration wvpKonfiguration;
-    @Inject
     BackupMetadataFactory backupMetadataFactory;
     @Inject
     BackupImportValidator backupImportValidator;
 
     @Test
     void sicherungStelltDenGesichertenStandWiederHer(@TempDir Path ablage) throws Exception {
-        System.setProperty("elect.wvp.ablageverzeichnis", ablage.toString());
-        System.setProperty("elect.wvp.zertifikat", new File(getClass().getResource("/wvpcert.crt").toURI()).getPath());
-        final ByteArrayOutputStream konto = new ByteArrayOutputStream();
-        encryptionController.encrypt(new WvpAnwenderDaten("anna", ANNA.getPasswort(), "gr2026"), konto, ANNA,
-                wvpKonfiguration.getZertifikat());
-        persistenceStore.schreibeDaten(konto.toByteArray(), "anna", null);
+        legeKontoAn(ablage);
 
         final WvpAnwenderDaten daten = persistenceStore.ladeAktuelleDaten(ANNA);
         final WvpPersonendaten erika = new WvpPersonendaten();
