@@ -253,6 +253,9 @@ public class AdressenProvider extends AbstractWvpCsvReader implements Serializab
                 long zeilenIndex = 0;
                 while ((zeile = csvReader.readNext()) != null) {
                     zeilenIndex += 1;
+                    if (zeile.length < kopfzeile.length) {
+                        continue;
+                    }
 
                     final AdresseEntry adresseEntry = new AdresseEntry(zeilenIndex);
 

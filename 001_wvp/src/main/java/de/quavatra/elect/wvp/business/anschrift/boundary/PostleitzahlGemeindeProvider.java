@@ -63,6 +63,9 @@ public class PostleitzahlGemeindeProvider extends AbstractWvpCsvReader implement
 
             String[] zeile;
             while ((zeile = csvReader.readNext()) != null) {
+                if (zeile.length < 5) {
+                    continue;
+                }
                 String gemeindeAmtlich = zeile[1];
                 if ("Gemeindename_amtlich".equals(gemeindeAmtlich)) {
                     // ignore csv header row
