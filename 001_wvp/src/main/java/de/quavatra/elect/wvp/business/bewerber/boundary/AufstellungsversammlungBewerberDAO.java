@@ -201,7 +201,7 @@ public class AufstellungsversammlungBewerberDAO extends AbstractBewerberDAO {
       ersteErsatzpositionWahlvorschlag = ersteListenpositionOptional.get();
     } else {
       ersteErsatzpositionWahlvorschlag = new WvpListenposition(null, null,
-              getListenpositionen().size() + 1L);
+              anwenderDaten.getListenpositionen().size() + 1L);
       ersteErsatzpositionWahlvorschlag.setArt(WvpListenpositionArt.ERSATZ);
       anwenderDaten.addListenposition(ersteErsatzpositionWahlvorschlag);
     }
