@@ -67,12 +67,16 @@ public class ByteArrayXslxReader extends AbstractWvpXlsxReader {
 	    for (int rowIndex = sheet
 		    .getFirstRowNum(); rowIndex <= sheet.getLastRowNum(); rowIndex++) {
 		final XSSFRow row = sheet.getRow(rowIndex);
+		if (row == null || row.getFirstCellNum() < 0) {
+		    continue;
+		}
 		minFirstColNum = Integer.min(minFirstColNum,
 			row.getFirstCellNum());
 		maxLastColNum = Integer.max(maxLastColNum,
 			row.getLastCellNum() - 1);
 	    }
-	    final int anzahlSpalten = maxLastColNum - minFirstColNum + 1;
+	    final int anzahlSpalten = Integer.max(0,
+		    maxLastColNum - minFirstColNum + 1);
 
 	    DataFormatter dataFormatter = new DataFormatter();
 	    final String targetDatePattern = messages
@@ -84,7 +88,8 @@ public class ByteArrayXslxReader extends AbstractWvpXlsxReader {
 		final XSSFRow row = sheet.getRow(rowIndex);
 		final String[] rowContent = new String[anzahlSpalten];
 		for (int colIndex = minFirstColNum; colIndex <= maxLastColNum; colIndex++) {
-		    final XSSFCell cell = row.getCell(colIndex);
+		    final XSSFCell cell = row == null ? null
+			    : row.getCell(colIndex);
 		    final int arrayIndex = colIndex - minFirstColNum;
 		    if (cell == null) {
 			rowContent[arrayIndex] = "";
