@@ -639,15 +639,19 @@ public class PdfDownloadProvider implements Serializable {
 
                 PDFMergerUtility pdfMergerUtility = new PDFMergerUtility();
                 pdfMergerUtility.setDestinationStream(byteArrayOutputStream);
+                List<RandomAccessReadBuffer> sources = new ArrayList<>();
                 for (PdfFileRessource pdfFileRessource : resources) {
                     try (InputStream inputStream = pdfFileRessource.getInputStream(
                             wvpKonfiguration.getRessourcenVerzeichnis(), wvpKonfiguration.getWvpExterneRessourcenArt().isExterneFormulareLaden())) {
-                        try (RandomAccessReadBuffer randomAccessReadBuffer = new RandomAccessReadBuffer(inputStream)) {
-                            pdfMergerUtility.addSource(randomAccessReadBuffer);
-                        }
+                        RandomAccessReadBuffer randomAccessReadBuffer = new RandomAccessReadBuffer(inputStream);
+                        sources.add(randomAccessReadBuffer);
+                        pdfMergerUtility.addSource(randomAccessReadBuffer);
                     }
                 }
                 pdfMergerUtility.mergeDocuments(null);
+                for (RandomAccessReadBuffer source : sources) {
+                    source.close();
+                }
 
                 stream = new ByteArrayInputStream(byteArrayOutputStream.toByteArray());
             }
