@@ -77,7 +77,7 @@ public class StringHalbierer {
     private int getIndexZumHalbierenMitSilbentrennung(String string, int fallback) {
         GermanWordSplitter splitter = null;
         try {
-            splitter = new GermanWordSplitter(true);
+            splitter = new GermanWordSplitter(false);
         } catch (IOException e) {
             e.printStackTrace();
             return fallback;
