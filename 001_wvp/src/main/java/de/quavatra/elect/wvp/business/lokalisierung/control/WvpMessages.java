@@ -235,7 +235,7 @@ public class WvpMessages extends Messages {
         if (inhalt == null) {
             try (Stream<String> lines = Files.lines(textFile.toPath(), StandardCharsets.UTF_8)) {
                 final StringBuilder stringBuilder = new StringBuilder();
-                lines.forEachOrdered(stringBuilder::append);
+                lines.forEachOrdered(line -> stringBuilder.append(line).append('\n'));
                 inhalt = stringBuilder.toString();
                 externeMessagesCache.put(dateiname, inhalt, letzteAenderungTimestamp);
             }
