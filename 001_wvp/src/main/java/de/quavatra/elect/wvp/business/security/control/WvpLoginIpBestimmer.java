@@ -10,6 +10,7 @@ import jakarta.inject.Inject;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -24,6 +25,7 @@ import org.slf4j.LoggerFactory;
 public class WvpLoginIpBestimmer extends LoginIpBestimmer {
 
 	private static final String HASH_ALGORITHM = "MD5";
+	private static final byte[] SALT = erzeugeSalt();
 	private static final Logger LOG = LoggerFactory.getLogger(WvpLoginIpBestimmer.class);
 
 	@Inject
@@ -49,12 +51,19 @@ public class WvpLoginIpBestimmer extends LoginIpBestimmer {
 		try {
 			MessageDigest md;
 			md = MessageDigest.getInstance(HASH_ALGORITHM);
+			md.update(SALT);
 			return bytesToHex(md.digest(value.getBytes(StandardCharsets.UTF_8)));
 		} catch (NoSuchAlgorithmException e) {
 			LOG.warn("Algorithmus zum Hashen von IP-Adressen nicht gefunden: " + HASH_ALGORITHM);
 			return String.valueOf(value.hashCode());
 		}
 
+	}
+
+	private static byte[] erzeugeSalt() {
+		byte[] salt = new byte[16];
+		new SecureRandom().nextBytes(salt);
+		return salt;
 	}
 
 	private static String bytesToHex(byte[] bytes) {
