@@ -330,7 +330,8 @@ public class ParitaetsangabenValidator extends AbstractValidator
           warnungen);
 
       addWarnungIfTrue(
-          anzahl > niederschrift.getAnzahlAngetretenerStimmberechtigterCustom1_1(),
+          niederschrift.getAnzahlAngetretenerStimmberechtigterCustom1_1() != null
+              && anzahl > niederschrift.getAnzahlAngetretenerStimmberechtigterCustom1_1(),
           WvpWarnungDetail.ANZAHL_GEWAEHLTER_STIMMBERECHTIGTER_UEBERSTEIGT_ANZAHL_ANGETRETENER_STIMMBERECHTIGTER_CUSTOM1_1,
           warnungKontext, warnungen);
 
@@ -354,7 +355,8 @@ public class ParitaetsangabenValidator extends AbstractValidator
           warnungen);
 
       addWarnungIfTrue(
-          anzahl > niederschrift.getAnzahlAngetretenerStimmberechtigterCustom1_2(),
+          niederschrift.getAnzahlAngetretenerStimmberechtigterCustom1_2() != null
+              && anzahl > niederschrift.getAnzahlAngetretenerStimmberechtigterCustom1_2(),
           WvpWarnungDetail.ANZAHL_GEWAEHLTER_STIMMBERECHTIGTER_UEBERSTEIGT_ANZAHL_ANGETRETENER_STIMMBERECHTIGTER_CUSTOM1_2,
           warnungKontext, warnungen);
 
@@ -378,7 +380,8 @@ public class ParitaetsangabenValidator extends AbstractValidator
           warnungen);
 
       addWarnungIfTrue(
-          anzahl > niederschrift.getAnzahlAngetretenerStimmberechtigterCustom2_1(),
+          niederschrift.getAnzahlAngetretenerStimmberechtigterCustom2_1() != null
+              && anzahl > niederschrift.getAnzahlAngetretenerStimmberechtigterCustom2_1(),
           WvpWarnungDetail.ANZAHL_GEWAEHLTER_STIMMBERECHTIGTER_UEBERSTEIGT_ANZAHL_ANGETRETENER_STIMMBERECHTIGTER_CUSTOM2_1,
           warnungKontext, warnungen);
 
@@ -402,7 +405,8 @@ public class ParitaetsangabenValidator extends AbstractValidator
           warnungen);
 
       addWarnungIfTrue(
-          anzahl > niederschrift.getAnzahlAngetretenerStimmberechtigterCustom2_2(),
+          niederschrift.getAnzahlAngetretenerStimmberechtigterCustom2_2() != null
+              && anzahl > niederschrift.getAnzahlAngetretenerStimmberechtigterCustom2_2(),
           WvpWarnungDetail.ANZAHL_GEWAEHLTER_STIMMBERECHTIGTER_UEBERSTEIGT_ANZAHL_ANGETRETENER_STIMMBERECHTIGTER_CUSTOM2_2,
           warnungKontext, warnungen);
 
