@@ -15,6 +15,7 @@ import jakarta.inject.Inject;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -282,7 +283,7 @@ public abstract class AbstractWahlleiterProvider extends AbstractWvpXlsxReader {
                     .map(cell -> {
                         switch (cell.getCellType()) {
                             case NUMERIC:
-                                return StringUtils.removeEnd(String.valueOf(cell.getNumericCellValue()), ".0");
+                                return StringUtils.removeEnd(BigDecimal.valueOf(cell.getNumericCellValue()).toPlainString(), ".0");
                             default:
                                 return cell.getStringCellValue();
                         }
