@@ -98,6 +98,8 @@ public class AdressbuchImportierenView extends AbstractAdressbuchView {
 
 	private List<ColumnModel> vorschauColumns;
 
+	private final List<Integer> entfernteLeerspalten = new ArrayList<>(); // absteigende Spaltenindizes
+
 	private List<String> columnHeaderZuImportieren;
 
 	private Map<String, String> alterantiveSpaltenHeaderMap;
@@ -221,12 +223,14 @@ public class AdressbuchImportierenView extends AbstractAdressbuchView {
 	 * Entfernt alle Leerspalten
 	 */
 	private void entferneLeerspalten(List<String[]> rows) {
+		entfernteLeerspalten.clear();
 		if (!rows.isEmpty()) {
 			String[] ersteZeile = rows.getFirst();
 			for (int colIndex = ersteZeile.length - 1; colIndex >= 0; colIndex--) {
 				final int finalColIndex = colIndex; // final zur Verwendung im Lambda
-				if (rows.stream().allMatch(row -> StringUtils.isBlank(row[finalColIndex]))) {
-					rows.replaceAll(row -> ArrayUtils.remove(row, finalColIndex));
+				if (rows.stream().allMatch(row -> finalColIndex >= row.length || StringUtils.isBlank(row[finalColIndex]))) {
+					rows.replaceAll(row -> finalColIndex < row.length ? ArrayUtils.remove(row, finalColIndex) : row);
+					entfernteLeerspalten.add(finalColIndex);
 				}
 			}
 		}
@@ -424,7 +428,19 @@ public class AdressbuchImportierenView extends AbstractAdressbuchView {
 		} else {
 			return Collections.emptyList();
 		}
-		return adressbuchCsvXlsxOdsImportMapper.mapPersonendaten(rows, getColumnHeaderZugeordnet(), getAnzahlKopfzeilen());
+		return adressbuchCsvXlsxOdsImportMapper.mapPersonendaten(entferneLeerzeilenUndLeerspaltenDerVorschau(rows),
+				getColumnHeaderZugeordnet(), getAnzahlKopfzeilen());
+	}
+
+	/**
+	 * Entfernt alle Leerzeilen und die in der Vorschau entfernten Leerspalten
+	 */
+	private List<String[]> entferneLeerzeilenUndLeerspaltenDerVorschau(List<String[]> rows) {
+		entferneLeerzeilen(rows);
+		for (int colIndex : entfernteLeerspalten) {
+			rows.replaceAll(row -> colIndex < row.length ? ArrayUtils.remove(row, colIndex) : row);
+		}
+		return rows;
 	}
 
 	private List<WvpPersonendaten> findDubletten(WvpPersonendaten personendaten) {
@@ -506,15 +522,18 @@ public class AdressbuchImportierenView extends AbstractAdressbuchView {
 				List<String> unbekannteWerte = Collections.emptyList();
 				if (isCsvDateiAusgewaehlt()) {
 					unbekannteWerte = adressbuchCsvXlsxOdsImportMapper.validatePersonendaten(
-							byteArrayCsvReader.read(uploadedFileContent, csvKonfiguration, ANZAHL_ZEILEN_MAXIMAL),
+							entferneLeerzeilenUndLeerspaltenDerVorschau(
+									byteArrayCsvReader.read(uploadedFileContent, csvKonfiguration, ANZAHL_ZEILEN_MAXIMAL)),
 							getColumnHeaderZugeordnet(), getAnzahlKopfzeilen());
 				} else if (isXlsxDateiAusgewaehlt()) {
 					unbekannteWerte = adressbuchCsvXlsxOdsImportMapper.validatePersonendaten(
-							byteArrayXslxReader.read(uploadedFileContent, ANZAHL_ZEILEN_MAXIMAL),
+							entferneLeerzeilenUndLeerspaltenDerVorschau(
+									byteArrayXslxReader.read(uploadedFileContent, ANZAHL_ZEILEN_MAXIMAL)),
 							getColumnHeaderZugeordnet(), getAnzahlKopfzeilen());
 				} else if (isOdsDateiAusgewaehlt()) {
 					unbekannteWerte = adressbuchCsvXlsxOdsImportMapper.validatePersonendaten(
-							byteArrayOdsReader.read(uploadedFileContent, ANZAHL_ZEILEN_MAXIMAL),
+							entferneLeerzeilenUndLeerspaltenDerVorschau(
+									byteArrayOdsReader.read(uploadedFileContent, ANZAHL_ZEILEN_MAXIMAL)),
 							getColumnHeaderZugeordnet(), getAnzahlKopfzeilen());
 				}
 				if (!unbekannteWerte.isEmpty()) {
