@@ -239,6 +239,7 @@ public class BackupView extends AbstractAnwenderDatenView {
 				anwenderDatenToImport = WvpAnwenderDaten.parse(file.getInputStream());
 			} else {
 				final File destFile = File.createTempFile("OSV2020-PP-backup-", ".zip");
+				try {
 				FileUtils.copyInputStreamToFile(file.getInputStream(), destFile);
 				final Path path = destFile.toPath();
 				try (FileSystem fileSystem = FileSystems.newFileSystem(path)) {
@@ -250,6 +251,9 @@ public class BackupView extends AbstractAnwenderDatenView {
 					try (final InputStream inputStream = Files.newInputStream(source)) {
 						anwenderDatenToImport = WvpAnwenderDaten.parse(inputStream);
 					}
+				}
+				} finally {
+					Files.deleteIfExists(destFile.toPath());
 				}
 			}
 
