@@ -999,6 +999,7 @@ public abstract class AbstractListeView extends AbstractAnwenderDatenView {
 
     protected WvpListenposition createAndPersistBewerberAndListenposition(final WvpPersonendaten selectedEntry) {
         WvpBewerber bewerber = null;
+        boolean bewerberNeuAngelegt = false;
 
         if (!isAddBewerberLegtImmerNeuenBewerberAn()) {
             bewerber = WvpAnwenderDatenUtil
@@ -1012,12 +1013,16 @@ public abstract class AbstractListeView extends AbstractAnwenderDatenView {
         if (bewerber == null) {
             bewerber = bewerberFactory.create(selectedEntry);
             getBewerberDAO().persist(bewerber);
+            bewerberNeuAngelegt = true;
         }
 
         WvpListenposition listenposition = createOrGetNaechsteFreieListenpositionUndSetzeBewerber(bewerber);
         if (listenposition == null) {
-            getBewerberDAO().deleteBewerber(bewerber);
+            if (bewerberNeuAngelegt) {
+                getBewerberDAO().deleteBewerber(bewerber);
+            }
             addWarningMessage("liste.action.listenposition.adressbuch.waehlen.nicht.moeglich");
+            return null;
         }
         getBewerberDAO().persist(listenposition);
         return listenposition;

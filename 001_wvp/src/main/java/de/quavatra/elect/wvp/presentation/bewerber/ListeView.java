@@ -409,7 +409,7 @@ public class ListeView extends AbstractListeView {
 		for (WvpPersonendaten selectedEntry : selectedEntries) {
 			WvpListenposition listenposition = createAndPersistBewerberAndListenposition(selectedEntry);
 
-			if (liste != null) {
+			if (liste != null && listenposition != null) {
 				getAnwenderDaten().getListen().stream().filter(liste::equals).findFirst()
 						.filter(l -> !l.getListenpositionenIds().contains(listenposition.getId()))
 						.ifPresent(l -> l.addListenpositionId(listenposition.getId()));
