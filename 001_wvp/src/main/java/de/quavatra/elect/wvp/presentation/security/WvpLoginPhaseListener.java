@@ -171,7 +171,8 @@ public class WvpLoginPhaseListener implements PhaseListener {
 				&& !(isUserHasToTfaChallenge() && getPrincipal().isTfaChallengeBeforePasswordChange())) {
 			redirectToChangePasswordPage(facesContext);
 
-		} else if (!isUserHasToChangePassword() && isUserHasToTfaChallenge() && !isTfaChallengePage(facesContext)) {
+		} else if ((!isUserHasToChangePassword() || getPrincipal().isTfaChallengeBeforePasswordChange())
+				&& isUserHasToTfaChallenge() && !isTfaChallengePage(facesContext)) {
 			redirectToTfaChallengePage(facesContext);
 
 		} else if (!isUserHasToChangePassword() && !isUserHasToTfaChallenge() && isUserHasToVerifyEmailAdresse()
