@@ -74,7 +74,8 @@ public class NennungenValidator implements Validator, Serializable {
 
     public boolean mehrfachnennungenVorhanden(List<WvpListenposition> aListenpositionen) {
         return !aListenpositionen.stream().filter(
-                listenposition -> listenposition.getNennungen().getAnzahlNennungen() > 1L).collect(Collectors.toList())
+                listenposition -> (isNull(listenposition.getNennungen()) ? WvpNennungen.EINFACH
+                        : listenposition.getNennungen()).getAnzahlNennungen() > 1L).collect(Collectors.toList())
                 .isEmpty();
     }
 

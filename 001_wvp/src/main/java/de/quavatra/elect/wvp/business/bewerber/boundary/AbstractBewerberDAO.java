@@ -14,6 +14,7 @@ import de.quavatra.elect.wvp.model.bewerber.WvpBewerber;
 import de.quavatra.elect.wvp.model.bewerber.WvpListe;
 import de.quavatra.elect.wvp.model.bewerber.WvpListenposition;
 import de.quavatra.elect.wvp.model.bewerber.WvpListenpositionArt;
+import de.quavatra.elect.wvp.model.bewerber.WvpNennungen;
 import de.quavatra.elect.wvp.model.validation.WvpWarnungKontextArt;
 
 import jakarta.inject.Inject;
@@ -395,7 +396,7 @@ public abstract class AbstractBewerberDAO implements Serializable {
     public static long summiereNennungenVonBewerberpositionenStatic(List<WvpListenposition> listenpositionen) {
         return listenpositionen.stream()
                 .filter(WvpListenposition::isBewerberposition)
-                .mapToLong(listenposition -> listenposition.getNennungen().getAnzahlNennungen())
+                .mapToLong(listenposition -> Objects.requireNonNullElse(listenposition.getNennungen(), WvpNennungen.EINFACH).getAnzahlNennungen())
                 .sum();
     }
 

@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 import java.util.Optional;
 import java.util.function.Function;
 import java.util.function.Predicate;
@@ -235,7 +236,7 @@ public class AbweichungZurAufstellungsversammlungPruefer implements Serializable
             .map(bewerber -> bewerber.getPersonendatenWahlvorschlag(anwenderDaten))
             .orElse(null);
     return !listenpositionWahlvorschlag.getPosition().equals(listenpositionAufstellungsversammlung.getPosition())
-          || !listenpositionWahlvorschlag.getNennungen().equals(listenpositionAufstellungsversammlung.getNennungen())
+          || !Objects.equals(listenpositionWahlvorschlag.getNennungen(), listenpositionAufstellungsversammlung.getNennungen())
           || !listenpositionWahlvorschlag.getArt().equals(listenpositionAufstellungsversammlung.getArt())
           || isUnterschiedlich(aufstellungsversammlungPersonendaten, wahlvorschlagPersonendaten)
           || isUnterschiedlich(aufstellungsversammlungErsatzpersonendaten, wahlvorschlagErsatzpersonendaten);
