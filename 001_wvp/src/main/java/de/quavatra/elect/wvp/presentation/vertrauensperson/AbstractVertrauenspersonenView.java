@@ -441,9 +441,18 @@ public abstract class AbstractVertrauenspersonenView extends AbstractPersonendat
 	}
 
 	public void removeStellvertretendeVertrauensperson(WvpVertrauensperson vertrauensperson) {
+		int entfernterIndex = this.stellvertretendeVertrauenspersonen.indexOf(vertrauensperson);
 		this.stellvertretendeVertrauenspersonen.remove(vertrauensperson);
 		zuLoeschendeVertrauenspersonen.add(vertrauensperson);
-		this.stellvertetendeVertrauenspersonChanged.remove(getCurrentStellvertretendeVertrauenspersonIndex());
+		if (entfernterIndex >= 0) {
+			Set<Integer> verschobeneIndizes = new HashSet<>();
+			for (Integer index : this.stellvertetendeVertrauenspersonChanged) {
+				if (index != entfernterIndex) {
+					verschobeneIndizes.add(index > entfernterIndex ? index - 1 : index);
+				}
+			}
+			this.stellvertetendeVertrauenspersonChanged = verschobeneIndizes;
+		}
 	}
 
 	public int getAnzahlStellvertretendeVertrauenspersonen() {
