@@ -186,7 +186,7 @@ public final class FacesContextUtil {
 
   public static BeanManager getBeanManager() {
     return (BeanManager)((ServletContext)getFacesContext().getExternalContext().getContext())
-        .getAttribute("javax.enterprise.inject.spi.BeanManager");
+        .getAttribute(BeanManager.class.getName());
   }
 
   public static <T> T getContextualInstance(Class<T> type) {
