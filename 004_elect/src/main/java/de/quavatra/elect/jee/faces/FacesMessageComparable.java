@@ -8,8 +8,6 @@ import java.io.Serializable;
 import java.util.Comparator;
 import java.util.Objects;
 
-import org.apache.commons.lang3.StringUtils;
-
 /**
  * Diese Wrapper-Klasse f&uuml;r {@link FacesMessage}s erm&ouml;glicht einerseits ein {@code equals} gem&auml;&szlig; des Inhalts, nicht der
  * Objektreferenz. Andererseits ist sie durch das {@link Comparable} in der Anzeigereihenfolge &uuml;ber sich geordnet darf also nicht
@@ -82,9 +80,7 @@ public class FacesMessageComparable implements Comparable<FacesMessage>, Seriali
   public int hashCode() {
     final int prime = 31;
     int result = 1;
-    result = prime * result + (StringUtils.isBlank(facesMessage.getDetail()) ? 0 : facesMessage.getDetail().hashCode());
     result = prime * result + (Objects.isNull(facesMessage.getSeverity()) ? 0 : facesMessage.getSeverity().hashCode());
-    result = prime * result + (StringUtils.isBlank(facesMessage.getSummary()) ? 0 : facesMessage.getSummary().hashCode());
     return result;
   }
 
