@@ -68,7 +68,8 @@ public class FileUtil {
 		return result;
 	}
 	public static String normalizeZipEntryNameOrDefaultByIndex(final String value, final int index) {
-		return StringUtils.defaultIfBlank(normalizeZipEntryName(value), StringUtils.leftPad(String.valueOf(index), 3, "0"));
+		final String normalized = normalizeZipEntryName(value);
+		return DEFAULT_REPLACEMENT.equals(normalized) ? StringUtils.leftPad(String.valueOf(index), 3, "0") : normalized;
 	}
 	public static String normalizeZipEntryName(final String value) {
 		return normalizeZipEntryName(value, false);
