@@ -119,6 +119,8 @@ public class Listenkandidatur extends Kandidatur {
       return false;
     if (listenkandidaturArt != that.listenkandidaturArt)
       return false;
+    if (relativePosition != null ? !relativePosition.equals(that.relativePosition) : that.relativePosition != null)
+      return false;
 
     return true;
   }
