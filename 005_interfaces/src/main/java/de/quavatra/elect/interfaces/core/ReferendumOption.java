@@ -56,11 +56,11 @@ public class ReferendumOption extends Wahlvorschlag {
 
       final ReferendumOption other = (ReferendumOption) o;
 
-      return position.equals(other.position);
+      return position == null ? other.position == null : position.equals(other.position);
    }
 
    @Override
    public int hashCode() {
-      return 31 * super.hashCode() + position.hashCode();
+      return 31 * super.hashCode() + (position == null ? 0 : position.hashCode());
    }
 }
