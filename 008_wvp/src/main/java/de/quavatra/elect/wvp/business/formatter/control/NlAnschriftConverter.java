@@ -32,7 +32,7 @@ public class NlAnschriftConverter extends AnschriftConverter {
         }
 
         if (isNiederlande() && postleitzahl.trim().matches("^[0-9]{4}\\s{0,1}[a-zA-Z]{2}$")) {
-            return nlAnschriftFormatter.insertWhitespace(postleitzahl);
+            return nlAnschriftFormatter.insertWhitespace(postleitzahl.trim());
         }
 
         return StringUtils.deleteWhitespace(postleitzahl);

@@ -20,7 +20,7 @@ public class NlAnschriftFormatter extends AnschriftFormatter {
         }
 
         // NL-Postleitzahl erstellen
-        return insertWhitespace(postleitzahl);
+        return insertWhitespace(postleitzahl.trim());
     }
 
     protected String insertWhitespace(final String postleitzahl) {
