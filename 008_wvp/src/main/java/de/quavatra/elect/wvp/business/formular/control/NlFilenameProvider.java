@@ -145,6 +145,9 @@ public class NlFilenameProvider extends AbstractFilenameProvider {
 	private void appendWahlkreis(final StringBuilder stringBuilder, final BuildContext buildContext) {
 		final WvpAnwenderDaten anwenderDaten = buildContext.getAnwenderDaten();
 		final WvpWahl wahl = buildContext.getWahl();
+		if (wahl == null) {
+			return;
+		}
 		final WvpGebiet wahlgebiet = anwenderDaten.getFestgelegtesWahlgebiet(wahl.getWahlgebiete());
 
 		if (!nlWahlDAO.isWahlMitMehrerenListen(wahl, wahlgebiet)) {
