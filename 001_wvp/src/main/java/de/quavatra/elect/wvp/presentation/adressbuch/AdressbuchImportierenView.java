@@ -583,7 +583,7 @@ public class AdressbuchImportierenView extends AbstractAdressbuchView {
 		return isDateiAusgewaehlt() && !getWarnungen().isEmpty();
 	}
 
-	private boolean isDateiAusgewaehlt() {
+	public boolean isDateiAusgewaehlt() {
 		return uploadedFileContent != null;
 	}
 

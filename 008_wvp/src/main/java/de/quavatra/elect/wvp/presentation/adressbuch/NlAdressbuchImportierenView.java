@@ -24,11 +24,11 @@ public class NlAdressbuchImportierenView extends AdressbuchImportierenView {
 
 	public String getFileUploadAllowTypes() {
 		// inklusive *.xlsx und *.ods
-		return "/(\\.|\\/)(csv|xlsx|ods)$/";
+		return "/(\\.|\\/)(csv|xlsx|ods|xml)$/";
 	}
 
 	public String getFileUploadAccept() {
-		return ".csv,.xlsx,.ods";
+		return ".csv,.xlsx,.ods,.xml";
 	}
 
 	@Override
