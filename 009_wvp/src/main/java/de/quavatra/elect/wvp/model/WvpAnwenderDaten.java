@@ -317,11 +317,12 @@ public class WvpAnwenderDaten implements Serializable {
     }
 
     public List<WvpAufstellungsversammlung> getAufstellungsversammlungen() {
-        if (aufstellungsversammlungen == null || aufstellungsversammlungen.isEmpty()) {
+        if (aufstellungsversammlungen == null || aufstellungsversammlungen.isEmpty() || aufstellungsversammlung != null) {
             // migrationshinweis: für alte Versionen erstellen:
             if (aufstellungsversammlung == null){
                 addAufstellungsversammlung(new WvpAufstellungsversammlung());
             } else {
+                aufstellungsversammlungen = null;
                 addAufstellungsversammlung(aufstellungsversammlung);
                 aufstellungsversammlung = null;
             }
