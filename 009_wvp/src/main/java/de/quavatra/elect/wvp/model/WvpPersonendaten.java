@@ -2,6 +2,7 @@ package de.quavatra.elect.wvp.model;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 import java.util.stream.Collectors;
 
 import org.apache.commons.lang3.StringUtils;
@@ -59,7 +60,7 @@ public class WvpPersonendaten extends AbstractWvpEntity {
     setGeburtsort(other.getGeburtsort());
     setGeburtsname(other.getGeburtsname());
     setGeschlecht(other.getGeschlecht());
-    setStaatsangehoerigkeiten(other.getStaatsangehoerigkeiten());
+    setStaatsangehoerigkeiten(new ArrayList<>(other.getStaatsangehoerigkeiten()));
     setStaatsangehoerigkeitArt(other.getStaatsangehoerigkeitArt());
     setEhrenamt(other.getEhrenamt());
     setPersonenkennung(other.getPersonenkennung());
@@ -90,7 +91,7 @@ public class WvpPersonendaten extends AbstractWvpEntity {
         StringUtils.isNotBlank(getGeburtsort()) ||
         StringUtils.isNotBlank(getGeburtsname()) ||
         staatsangehoerigkeiten != null &&
-            staatsangehoerigkeiten.size() > 1 ||
+            staatsangehoerigkeiten.stream().anyMatch(Objects::nonNull) ||
         getStaatsangehoerigkeitArt().isNotBlank() ||
         StringUtils.isNotBlank(getPersonenkennung()) ||
         StringUtils.isNotBlank(getEhrenamt()) ||
