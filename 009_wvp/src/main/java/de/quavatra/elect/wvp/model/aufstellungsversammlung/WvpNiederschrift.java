@@ -1306,6 +1306,7 @@ public class WvpNiederschrift extends AbstractWvpEntity {
         setNachrueckverfahrenArt(other.getNachrueckverfahrenArt());
         setNachrueckverfahrenFreitext(other.getNachrueckverfahrenFreitext());
         setNachrueckverfahrenAbstimmungsergebnis(new WvpAbstimmungsergebnis(other.getNachrueckverfahrenAbstimmungsergebnis()));
+        setErhoehungAnzahlBewerberArt(other.getErhoehungAnzahlBewerberArt());
         setGemeinsamerWahlvorschlagVersammlungArt(other.getGemeinsamerWahlvorschlagVersammlungArt());
         setGemeinsamerWahlvorschlagEinverstaendnis(other.isGemeinsamerWahlvorschlagEinverstaendnis());
         setGemeinsamerWahlvorschlagEinverstaendnisAbstimmungsergebnis(new WvpAbstimmungsergebnis(other.getGemeinsamerWahlvorschlagEinverstaendnisAbstimmungsergebnis()));
