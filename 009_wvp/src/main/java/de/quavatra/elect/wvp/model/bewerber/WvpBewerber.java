@@ -48,6 +48,7 @@ public class WvpBewerber extends AbstractWvpEntity implements WvpPerson {
 		setKandidiertAuch(other.isKandidiertAuch());
 		setKandidiertAuchFuer(other.getKandidiertAuchFuer());
 		setKandidiertAuchIn(other.getKandidiertAuchIn());
+		setKandidiertAuchAls(other.getKandidiertAuchAls());
 		setGeburtsdatumVeroeffentlichen(other.getGeburtsdatumVeroeffentlichen());
 	}
 
@@ -58,6 +59,7 @@ public class WvpBewerber extends AbstractWvpEntity implements WvpPerson {
 		setEidesstattlicheVersicherungVorhanden(other.isEidesstattlicheVersicherungVorhanden());
 		setUmzugserklaerungVorhanden(other.isUmzugserklaerungVorhanden());
 		setAbsichtserklaerungVorhanden(other.isAbsichtserklaerungVorhanden());
+		setEintragungInWaehlerverzeichnisVorhanden(other.isEintragungInWaehlerverzeichnisVorhanden());
 	}
 
 	@Override
