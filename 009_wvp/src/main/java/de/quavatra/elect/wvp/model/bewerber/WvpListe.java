@@ -26,9 +26,9 @@ public class WvpListe extends AbstractWvpEntity {
 	}
 
 	public void copyFrom(WvpListe other) {
-		setListenpositionenIds(other.getListenpositionenIds());
-		setZugeordneteGebiete(other.getZugeordneteGebiete());
-		setVertrauenspersonIds(other.getVertrauenspersonIds());
+		setListenpositionenIds(other.getListenpositionenIds() == null ? null : new ArrayList<>(other.getListenpositionenIds()));
+		setZugeordneteGebiete(other.getZugeordneteGebiete() == null ? null : new ArrayList<>(other.getZugeordneteGebiete()));
+		setVertrauenspersonIds(other.getVertrauenspersonIds() == null ? null : new ArrayList<>(other.getVertrauenspersonIds()));
 		setAngabenZuAnlagen(other.getAngabenZuAnlagen());
 	}
 

@@ -41,7 +41,7 @@ public class WvpListenposition extends AbstractWvpEntity {
 		setArt(other.getArt());
 		setNennungen(other.getNennungen());
 		setNennungenStimmenOderStimmenverhaeltnis(other.getNennungenStimmenOderStimmenverhaeltnis());
-		setVertrauenspersonenIds(other.vertrauenspersonenIds);
+		setVertrauenspersonenIds(other.vertrauenspersonenIds == null ? null : new ArrayList<>(other.vertrauenspersonenIds));
 	}
 
 	public Long getPosition() {
