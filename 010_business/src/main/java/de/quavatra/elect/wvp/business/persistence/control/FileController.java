@@ -604,8 +604,11 @@ public class FileController {
     try {
       final String emailDateiPrefix = new Date().getTime() + "_";
       final File emailFile = File.createTempFile(emailDateiPrefix, EMAIL_DATEI_SUFFIX, emailAusgangVerzeichnis);
-      schreibeDatei(emailFile, dateiInhalt);
-      return true;
+      if (schreibeDatei(emailFile, dateiInhalt)) {
+        return true;
+      }
+      emailFile.delete();
+      return false;
     } catch (final IOException e) {
       LOG.error("E-Mail-Datei konnte nicht angelegt werden.", e);
       return false;
