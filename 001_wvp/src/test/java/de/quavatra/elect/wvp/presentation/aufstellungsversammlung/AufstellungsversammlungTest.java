@@ -1,12 +1,18 @@
 package de.quavatra.elect.wvp.presentation.aufstellungsversammlung;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
 
 import de.quavatra.elect.jee.faces.Messages;
 import de.quavatra.elect.jee.faces.messagehelper.AbstractResourceBundleResolver;
 import de.quavatra.elect.wvp.business.anschrift.boundary.AnschriftKonfiguration;
+import de.quavatra.elect.wvp.business.aufstellungsversammlung.boundary.AufstellungsversammlungKonfiguration;
+import de.quavatra.elect.wvp.business.bewerber.boundary.ListenSessionStore;
+import de.quavatra.elect.wvp.business.bewerber.boundary.ListenpositionConversationStore;
+import de.quavatra.elect.wvp.business.bewerber.control.ListenPositionCalculator;
+import de.quavatra.elect.wvp.business.validation.control.BewerberValidator;
 import de.quavatra.elect.wvp.business.validation.control.AbstimmungsergebnisseValidationUtil;
 import de.quavatra.elect.wvp.business.aufstellungsversammlung.boundary.AbstimmungsergebnisseTableEntriesCreator;
 import de.quavatra.elect.wvp.business.bewerber.boundary.AufstellungsversammlungBewerberDAO;
@@ -31,6 +37,7 @@ import de.quavatra.elect.wvp.business.bewerber.boundary.WahlvorschlagKonfigurati
 import de.quavatra.elect.wvp.model.WvpAnwenderDaten;
 import de.quavatra.elect.wvp.model.bewerber.WvpBewerber;
 import de.quavatra.elect.wvp.model.bewerber.WvpListenposition;
+import de.quavatra.elect.wvp.model.bewerber.WvpListenpositionArt;
 import de.quavatra.elect.wvp.business.model.control.WvpAnwenderDatenUtil;
 import de.quavatra.elect.wvp.model.WvpPersonendaten;
 import de.quavatra.elect.wvp.model.WvpWahl;
@@ -114,7 +121,12 @@ class AufstellungsversammlungTest {
                     MockBean.of(mock(PersonendatenFormatter.class), PersonendatenFormatter.class),
                     MockBean.of(mock(AbstractResourceBundleResolver.class), AbstractResourceBundleResolver.class),
                     MockBean.of(mock(ViewPreConditionChecker.class), ViewPreConditionChecker.class),
-                    MockBean.of(mock(WvpStartViewResolver.class), WvpStartViewResolver.class))
+                    MockBean.of(mock(WvpStartViewResolver.class), WvpStartViewResolver.class),
+                    MockBean.of(mock(ListenSessionStore.class), ListenSessionStore.class),
+                    MockBean.of(mock(ListenpositionConversationStore.class), ListenpositionConversationStore.class),
+                    MockBean.of(mock(ListenPositionCalculator.class), ListenPositionCalculator.class),
+                    MockBean.of(mock(BewerberValidator.class), BewerberValidator.class),
+                    MockBean.of(mock(AufstellungsversammlungKonfiguration.class), AufstellungsversammlungKonfiguration.class))
             .activate(RequestScoped.class).build();
 
     @Inject
@@ -125,6 +137,15 @@ class AufstellungsversammlungTest {
     BewerberDAO bewerberDAO;
     @Inject
     BewerberFactory bewerberFactory;
+    @Inject
+    WahlDAO wahlDAO;
+
+    /** Liste der Aufstellungsversammlung mit Zugriff auf das Hinzufügen aus dem Adressbuch. */
+    static class TestListeView extends AufstellungsversammlungListeView {
+        WvpListenposition ausAdressbuch(WvpPersonendaten personendaten) {
+            return createAndPersistBewerberAndListenposition(personendaten);
+        }
+    }
 
     @BeforeEach
     void neueAnwenderDaten() {
@@ -195,5 +216,27 @@ class AufstellungsversammlungTest {
         verhaeltnis.setStimmenOderStimmenverhaeltnis("7");
         view(AbstimmungsergebnisseView.class).saveAndOrderByStimmen();
         assertEquals(List.of("Zwoelf", "Verhaeltnis", "Ohne"), namenDerAufstellungsversammlung());
+    }
+
+    @Test
+    void gewaehlterErsatzbewerberFolgtImWahlvorschlagDessenEigenenPositionen() {
+        bewerber(1, "Gewaehlte", null);
+        aufstellungsversammlungBewerberDAO.persist(new WvpListenposition(null, null, 2L));
+        WvpBewerber ersatz = bewerber(3, "Ersatz", null);
+        daten.getAufstellungsversammlung().getListenpositionen().get(2).setArt(WvpListenpositionArt.ERSATZ);
+
+        aufstellungsversammlungBewerberDAO.uebernehmeGewaehlteDerAufstellungsversammlungInWahlvorschlag();
+        assertEquals(List.of(1L, 2L), daten.getListenpositionen().stream().map(WvpListenposition::getPosition).toList());
+        assertEquals(ersatz.getId(), daten.getListenpositionen().get(1).getBewerberId());
+    }
+
+    @Test
+    void festeListenpositionenOhneFreiePositionLassenVorhandenenBewerberBestehen() {
+        when(wahlDAO.isDirektwahlvorschlag()).thenReturn(true);
+        WvpBewerber vorhanden = bewerber(1, "Vorhanden", null);
+
+        view(TestListeView.class).ausAdressbuch(vorhanden.getPersonendaten(daten, true));
+        assertNotNull(aufstellungsversammlungBewerberDAO.findBewerberById(vorhanden.getId()));
+        assertEquals(List.of("Vorhanden"), namenDerAufstellungsversammlung());
     }
 }
