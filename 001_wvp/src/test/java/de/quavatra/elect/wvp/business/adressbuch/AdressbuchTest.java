@@ -12,10 +12,15 @@ import de.quavatra.elect.wvp.business.adressbuch.boundary.AdressbuchCsvXlsxOdsIm
 import de.quavatra.elect.wvp.business.adressbuch.boundary.AdressbuchKonfiguration;
 import de.quavatra.elect.wvp.business.anschrift.boundary.AnschriftKonfiguration;
 import de.quavatra.elect.wvp.business.anschrift.boundary.StaatenProvider;
+import de.quavatra.elect.wvp.business.bewerber.boundary.AufstellungsversammlungBewerberDAO;
+import de.quavatra.elect.wvp.business.bewerber.boundary.BewerberDAO;
+import de.quavatra.elect.wvp.business.bewerber.boundary.WahlvorschlagKonfiguration;
 import de.quavatra.elect.wvp.business.exchange.boundary.ByteArrayCsvReader;
 import de.quavatra.elect.wvp.business.exchange.boundary.ByteArrayOdsReader;
 import de.quavatra.elect.wvp.business.exchange.boundary.ByteArrayXslxReader;
+import de.quavatra.elect.wvp.business.exchange.entity.AdressbuchImporteinstellungen;
 import de.quavatra.elect.wvp.business.exchange.entity.CsvKonfiguration;
+import de.quavatra.elect.wvp.business.gruppe.boundary.RegistrarDAO;
 import de.quavatra.elect.wvp.business.konfiguration.boundary.CurrentCustomer;
 import de.quavatra.elect.wvp.business.konfiguration.boundary.WvpKonfiguration;
 import de.quavatra.elect.wvp.business.lokalisierung.control.LokalisierungResourceBundleResolver;
@@ -32,15 +37,29 @@ import de.quavatra.elect.wvp.business.security.control.RsaCipherStreamEncrypter;
 import de.quavatra.elect.wvp.business.security.control.WvpPrincipal;
 import de.quavatra.elect.wvp.business.security.entity.WvpCredentials;
 import de.quavatra.elect.wvp.business.validation.control.DublettenPruefer;
+import de.quavatra.elect.wvp.business.validation.control.WarnungDAO;
+import de.quavatra.elect.wvp.business.vertrauensperson.boundary.AufstellungsversammlungVertrauenspersonDAO;
+import de.quavatra.elect.wvp.business.vertrauensperson.boundary.VertrauenspersonDAO;
+import de.quavatra.elect.wvp.business.vertrauensperson.boundary.VertrauenspersonFactory;
+import de.quavatra.elect.wvp.business.wahl.boundary.WahlDAO;
+import de.quavatra.elect.wvp.business.wahl.boundary.WvpWahlKonfiguration;
+import de.quavatra.elect.wvp.business.wahl.control.WvpWahlartProvider;
 import de.quavatra.elect.wvp.model.WvpGeschlecht;
 import de.quavatra.elect.wvp.model.WvpPersonendaten;
+import de.quavatra.elect.wvp.presentation.ViewPreConditionChecker;
+import de.quavatra.elect.wvp.presentation.WvpStartViewResolver;
+import de.quavatra.elect.wvp.presentation.adressbuch.AdressbuchImportierenView;
+import de.quavatra.elect.wvp.presentation.security.View;
 import de.quavatra.elect.wvp.presentation.validation.DatumFormatValidator;
 import de.quavatra.elect.wvp.presentation.validation.GeburtsdatumValidator;
 
 import jakarta.enterprise.context.RequestScoped;
+import jakarta.faces.component.UIOutput;
+import jakarta.faces.view.ViewScoped;
 import jakarta.inject.Inject;
 
 import java.io.ByteArrayOutputStream;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDate;
 import java.util.List;
@@ -61,6 +80,8 @@ import org.jboss.weld.junit5.WeldSetup;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import org.primefaces.event.FileUploadEvent;
+import org.primefaces.model.file.NIOUploadedFile;
 
 /**
  * Adressbuch: Personen hinzufügen, bearbeiten und löschen (PersonendatenFactory, PersonendatenDAO, AnwenderDatenDAO;
@@ -93,9 +114,12 @@ class AdressbuchTest {
                     WvpKonfiguration.class, CurrentCustomer.class, TestMessages.class, LokalisierungResourceBundleResolver.class,
                     AdressbuchKonfiguration.class, AdressbuchCsvExporter.class, AdressbuchCsvXlsxOdsImportMapper.class,
                     ByteArrayCsvReader.class, ByteArrayXslxReader.class, ByteArrayOdsReader.class, DatumFormatValidator.class,
-                    GeburtsdatumValidator.class)
+                    GeburtsdatumValidator.class, AdressbuchImportierenView.class, DublettenPruefer.class, BewerberDAO.class,
+                    AufstellungsversammlungBewerberDAO.class, VertrauenspersonDAO.class, AufstellungsversammlungVertrauenspersonDAO.class,
+                    RegistrarDAO.class, WarnungDAO.class, VertrauenspersonFactory.class, WahlDAO.class, WvpWahlKonfiguration.class,
+                    WvpWahlartProvider.class, WahlvorschlagKonfiguration.class, WvpStartViewResolver.class, ViewPreConditionChecker.class)
             .addBeans(MockBean.of(new AngemeldeterPrincipal(), WvpPrincipal.class), MockBean.of(new LoginUtil(), LoginUtil.class))
-            .activate(RequestScoped.class).build();
+            .activate(RequestScoped.class, ViewScoped.class).build();
 
     @Inject
     PersonendatenFactory personendatenFactory;
@@ -115,6 +139,9 @@ class AdressbuchTest {
     ByteArrayXslxReader xlsxReader;
     @Inject
     ByteArrayOdsReader odsReader;
+    @Inject
+    @View
+    AdressbuchImportierenView importierenView;
 
     @BeforeEach
     void kontoAnlegen(@TempDir Path ablage) throws Exception {
@@ -172,7 +199,7 @@ class AdressbuchTest {
             final XSSFRow kopf = blatt.createRow(0);
             kopf.createCell(0).setCellValue("Name");
             kopf.createCell(1).setCellValue("PLZ");
-            final XSSFRow zeile = blatt.createRow(1);
+            final XSSFRow zeile = blatt.createRow(2); // Zeile 1 fehlt (Leerzeile)
             zeile.createCell(0).setCellValue("Xaver");
             zeile.createCell(1).setCellValue(10115);
             arbeitsmappe.write(xlsx);
@@ -185,10 +212,26 @@ class AdressbuchTest {
         final ByteArrayOutputStream odsBytes = new ByteArrayOutputStream();
         ods.save(odsBytes);
 
-        assertEquals(List.of(List.of("Name", "PLZ"), List.of("Xaver", "10115")),
+        assertEquals(List.of(List.of("Name", "PLZ"), List.of("", ""), List.of("Xaver", "10115")),
                 xlsxReader.read(xlsx.toByteArray()).stream().map(List::of).toList());
         assertEquals(List.of(List.of("Name", "PLZ", "Geburtsdatum"), List.of("Odenwald", "80331", "01.02.1980")),
                 odsReader.read(odsBytes.toByteArray()).stream().map(List::of).toList());
+    }
+
+    @Test
+    void csvMitLeerspalteUndLeerzeileWirdWieInDerVorschauImportiert(@TempDir Path ordner) throws Exception {
+        final String kopf = "adressbuch.export.label.familienname;;adressbuch.export.label.vorname\n";
+        // Leerzeile und Leerspalte entfallen in der Vorschau; der Import ordnet die Werte denselben Spalten zu
+        importierenView.handleFileUpload(hochgeladen(ordner, kopf + "\nMeier;;Hans\n"));
+        assertEquals(List.of(List.of("adressbuch.export.label.familienname", "adressbuch.export.label.vorname"),
+                List.of("Meier", "Hans")), importierenView.getPreviewData().stream().map(List::of).toList());
+        importierenView.setAdressbuchImporteinstellungen(AdressbuchImporteinstellungen.VORHANDENE_NICHT_VERAENDERN);
+        importierenView.confirmImportieren();
+        assertEquals(List.of("Meier Hans"), namen());
+
+        // eine spätere Zeile mit weniger Feldern als die erste
+        importierenView.handleFileUpload(hochgeladen(ordner, kopf + "Meier;;Hans\nSchulz\n"));
+        assertEquals(List.of("Schulz"), List.of(importierenView.getPreviewData().get(2)));
     }
 
     @Test
@@ -238,6 +281,11 @@ class AdressbuchTest {
         person.setFamilienname(familienname);
         person.setVorname(vorname);
         return person;
+    }
+
+    private static FileUploadEvent hochgeladen(Path ordner, String csv) throws Exception {
+        final Path datei = Files.writeString(ordner.resolve("adressen.csv"), csv);
+        return new FileUploadEvent(new UIOutput(), new NIOUploadedFile(datei, "adressen.csv", "text/csv", null, null), 1);
     }
 
     private void speichernUndNeuLaden() {
