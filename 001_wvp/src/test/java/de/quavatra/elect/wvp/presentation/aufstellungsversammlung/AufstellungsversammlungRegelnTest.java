@@ -160,4 +160,14 @@ class AufstellungsversammlungRegelnTest {
                 warnungen, daten, 5, new ParitaetsangabenValidator());
         assertTrue(warnungen.stream().anyMatch(w -> w.getWarnungDetail() == WvpWarnungDetail.ANZAHL_GEWAEHLTER_STIMMBERECHTIGTER_CUSTOM2_2_ZU_HOCH));
     }
+
+    @Test
+    void paritaetGewaehlteOhneAngetreteneLiefertWarnungen() {
+        WvpAnwenderDaten daten = new WvpAnwenderDaten("paula");
+        // Gewählte 1/1 erfasst, Angetretene 1/1 noch leer
+        List<WvpWarnung> warnungen = new ArrayList<>();
+        ParitaetsangabenAttribut.ANZAHL_GEWAEHLTER_STIMMBERECHTIGTER_CUSTOM1_1.plausibilisiere(7, daten.getAufstellungsversammlung(), null,
+                warnungen, daten, 5, new ParitaetsangabenValidator());
+        assertTrue(warnungen.stream().anyMatch(w -> w.getWarnungDetail() == WvpWarnungDetail.ANZAHL_GEWAEHLTER_STIMMBERECHTIGTER_CUSTOM1_1_ZU_HOCH));
+    }
 }
