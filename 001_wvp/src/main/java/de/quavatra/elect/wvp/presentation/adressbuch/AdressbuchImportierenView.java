@@ -7,7 +7,7 @@ import de.quavatra.elect.jee.presentation.redirect.Redirect;
 import de.quavatra.elect.wvp.business.adressbuch.boundary.AdressbuchCsvXlsxOdsImportMapper;
 import de.quavatra.elect.wvp.business.exchange.boundary.ByteArrayCsvReader;
 import de.quavatra.elect.wvp.business.exchange.boundary.ByteArrayOdsReader;
-import de.quavatra.elect.wvp.business.exchange.boundary.ByteArrayXslxReader;
+import de.quavatra.elect.wvp.business.exchange.boundary.ByteArrayXlsxReader;
 import de.quavatra.elect.wvp.business.exchange.entity.AdressbuchImporteinstellungen;
 import de.quavatra.elect.wvp.business.exchange.entity.CsvAnfuehrungszeichen;
 import de.quavatra.elect.wvp.business.exchange.entity.CsvKonfiguration;
@@ -72,7 +72,7 @@ public class AdressbuchImportierenView extends AbstractAdressbuchView {
 	private transient ByteArrayCsvReader byteArrayCsvReader;
 
 	@Inject
-	private transient ByteArrayXslxReader byteArrayXslxReader;
+	private transient ByteArrayXlsxReader byteArrayXlsxReader;
 
 	@Inject
 	private transient ByteArrayOdsReader byteArrayOdsReader;
@@ -194,7 +194,7 @@ public class AdressbuchImportierenView extends AbstractAdressbuchView {
 			if (isCsvDateiAusgewaehlt()) {
 				rows = byteArrayCsvReader.read(uploadedFileContent, csvKonfiguration, ANZAHL_ZEILEN_IN_VORSCHAU);
 			} else if (isXlsxDateiAusgewaehlt()) {
-				rows = byteArrayXslxReader.read(uploadedFileContent, ANZAHL_ZEILEN_IN_VORSCHAU);
+				rows = byteArrayXlsxReader.read(uploadedFileContent, ANZAHL_ZEILEN_IN_VORSCHAU);
 			} else if (isOdsDateiAusgewaehlt()) {
 				rows = byteArrayOdsReader.read(uploadedFileContent, ANZAHL_ZEILEN_IN_VORSCHAU);
 			}
@@ -422,7 +422,7 @@ public class AdressbuchImportierenView extends AbstractAdressbuchView {
 		if (isCsvDateiAusgewaehlt()) {
 			rows = byteArrayCsvReader.read(uploadedFileContent, csvKonfiguration, ANZAHL_ADRESSBUCHEINTRAEGE_MAXIMAL);
 		} else if (isXlsxDateiAusgewaehlt()) {
-			rows = byteArrayXslxReader.read(uploadedFileContent, ANZAHL_ADRESSBUCHEINTRAEGE_MAXIMAL);
+			rows = byteArrayXlsxReader.read(uploadedFileContent, ANZAHL_ADRESSBUCHEINTRAEGE_MAXIMAL);
 		} else if (isOdsDateiAusgewaehlt()) {
 			rows = byteArrayOdsReader.read(uploadedFileContent, ANZAHL_ADRESSBUCHEINTRAEGE_MAXIMAL);
 		} else {
@@ -528,7 +528,7 @@ public class AdressbuchImportierenView extends AbstractAdressbuchView {
 				} else if (isXlsxDateiAusgewaehlt()) {
 					unbekannteWerte = adressbuchCsvXlsxOdsImportMapper.validatePersonendaten(
 							entferneLeerzeilenUndLeerspaltenDerVorschau(
-									byteArrayXslxReader.read(uploadedFileContent, ANZAHL_ZEILEN_MAXIMAL)),
+									byteArrayXlsxReader.read(uploadedFileContent, ANZAHL_ZEILEN_MAXIMAL)),
 							getColumnHeaderZugeordnet(), getAnzahlKopfzeilen());
 				} else if (isOdsDateiAusgewaehlt()) {
 					unbekannteWerte = adressbuchCsvXlsxOdsImportMapper.validatePersonendaten(

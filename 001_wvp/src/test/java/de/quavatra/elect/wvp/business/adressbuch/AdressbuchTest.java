@@ -17,7 +17,7 @@ import de.quavatra.elect.wvp.business.bewerber.boundary.BewerberDAO;
 import de.quavatra.elect.wvp.business.bewerber.boundary.WahlvorschlagKonfiguration;
 import de.quavatra.elect.wvp.business.exchange.boundary.ByteArrayCsvReader;
 import de.quavatra.elect.wvp.business.exchange.boundary.ByteArrayOdsReader;
-import de.quavatra.elect.wvp.business.exchange.boundary.ByteArrayXslxReader;
+import de.quavatra.elect.wvp.business.exchange.boundary.ByteArrayXlsxReader;
 import de.quavatra.elect.wvp.business.exchange.entity.AdressbuchImporteinstellungen;
 import de.quavatra.elect.wvp.business.exchange.entity.CsvKonfiguration;
 import de.quavatra.elect.wvp.business.gruppe.boundary.RegistrarDAO;
@@ -113,7 +113,7 @@ class AdressbuchTest {
                     FileController.class, EncryptionController.class, AesGcmCipherFactory.class, RsaCipherStreamEncrypter.class,
                     WvpKonfiguration.class, CurrentCustomer.class, TestMessages.class, LokalisierungResourceBundleResolver.class,
                     AdressbuchKonfiguration.class, AdressbuchCsvExporter.class, AdressbuchCsvXlsxOdsImportMapper.class,
-                    ByteArrayCsvReader.class, ByteArrayXslxReader.class, ByteArrayOdsReader.class, DatumFormatValidator.class,
+                    ByteArrayCsvReader.class, ByteArrayXlsxReader.class, ByteArrayOdsReader.class, DatumFormatValidator.class,
                     GeburtsdatumValidator.class, AdressbuchImportierenView.class, DublettenPruefer.class, BewerberDAO.class,
                     AufstellungsversammlungBewerberDAO.class, VertrauenspersonDAO.class, AufstellungsversammlungVertrauenspersonDAO.class,
                     RegistrarDAO.class, WarnungDAO.class, VertrauenspersonFactory.class, WahlDAO.class, WvpWahlKonfiguration.class,
@@ -136,7 +136,7 @@ class AdressbuchTest {
     @Inject
     ByteArrayCsvReader csvReader;
     @Inject
-    ByteArrayXslxReader xlsxReader;
+    ByteArrayXlsxReader xlsxReader;
     @Inject
     ByteArrayOdsReader odsReader;
     @Inject

@@ -24,7 +24,7 @@ import org.apache.poi.xssf.usermodel.XSSFSheet;
 /**
  * Stellt Methoden zum Lesen von Microsoft Excel Arbeitsblätter bereit.
  */
-public class ByteArrayXslxReader extends AbstractWvpXlsxReader {
+public class ByteArrayXlsxReader extends AbstractWvpXlsxReader {
 
     private static final List<String> SOURCE_DATE_PATTERNS = Arrays
 	    .asList(new String[] { "dd.MM.yyyy", "dd-MM-yyyy", "M/d/yy",
