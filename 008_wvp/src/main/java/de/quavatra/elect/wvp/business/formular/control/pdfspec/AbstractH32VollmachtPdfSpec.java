@@ -58,7 +58,7 @@ public abstract class AbstractH32VollmachtPdfSpec extends AbstractEntityListPdfF
   }
 
   private static WvpPolitischeGruppe getGruppe(final WvpAnwenderDaten daten, final int index) {
-    final List<?> gruppen = daten.getBasisdaten().getPolitischeGruppen();
-    return index < gruppen.size() ? (WvpPolitischeGruppe) gruppen.get(index) : null;
+    final List<WvpPolitischeGruppe> gruppen = daten.getBasisdaten().getPolitischeGruppen();
+    return index < gruppen.size() ? gruppen.get(index) : null;
   }
 }

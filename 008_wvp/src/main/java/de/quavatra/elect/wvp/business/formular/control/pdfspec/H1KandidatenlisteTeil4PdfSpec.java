@@ -15,39 +15,39 @@ public class H1KandidatenlisteTeil4PdfSpec extends NlVertrauenspersonenPdfFormSp
 		NlWvpWahlart wahlart = NlWvpWahlart.valueOf(buildContext.getWahl());
 
 		put("statementPoliticalGroup",
-				daten -> ((WvpAnwenderDaten) daten).getAngabenZuAnlagen().isMitVollmacht() ? "X" : "");
+				daten -> daten.getAngabenZuAnlagen().isMitVollmacht() ? "X" : "");
 
 		put("statementsByVoters",
-				daten -> ((WvpAnwenderDaten) daten).getAngabenZuAnlagen().isMitUnterstuetzerunterschriften() ? "X" : "");
+				daten -> daten.getAngabenZuAnlagen().isMitUnterstuetzerunterschriften() ? "X" : "");
 
 		put("statementEachCandidate",
-				daten -> ((WvpAnwenderDaten) daten).getAngabenZuAnlagen().isMitZustimmungserklaerungen() ? "X" : "");
+				daten -> daten.getAngabenZuAnlagen().isMitZustimmungserklaerungen() ? "X" : "");
 
 		put("copyOfIdentificationCard",
-				daten -> ((WvpAnwenderDaten) daten).getAngabenZuAnlagen().isMitIdentitaetsnachweisKandidaten() ? "X"
+				daten -> daten.getAngabenZuAnlagen().isMitIdentitaetsnachweisKandidaten() ? "X"
 						: "");
 
 		if (!NlWvpWahlart.EERSTE_KAMER.equals(wahlart) && !NlWvpWahlart.BESTUURSCOMMISSIE.equals(wahlart)) {
 			put("proofOfPayment",
-					daten -> ((WvpAnwenderDaten) daten).getAngabenZuAnlagen().isMitZahlungsnachweis() ? "X" : "");
+					daten -> daten.getAngabenZuAnlagen().isMitZahlungsnachweis() ? "X" : "");
 		}
 
 		if (!NlWvpWahlart.EERSTE_KAMER.equals(wahlart) && !NlWvpWahlart.TWEEDE_KAMER.equals(wahlart)
 				&& !NlWvpWahlart.EUROPEES_PARLEMENT.equals(wahlart)) {
 			put("declarationOfEstablishment",
-					daten -> ((WvpAnwenderDaten) daten).getAngabenZuAnlagen().isMitUmzugserklaerung() ? "X" : "");
+					daten -> daten.getAngabenZuAnlagen().isMitUmzugserklaerung() ? "X" : "");
 		}
 
 		if (NlWvpWahlart.EUROPEES_PARLEMENT.equals(wahlart)) {
-			put("declarationEP_1", daten -> ((WvpAnwenderDaten) daten).getAngabenZuAnlagen()
+			put("declarationEP_1", daten -> daten.getAngabenZuAnlagen()
 					.isMitEidesstattlicheVersicherung() ? "X" : "");
-			put("declarationEP_2", daten -> ((WvpAnwenderDaten) daten).getAngabenZuAnlagen()
+			put("declarationEP_2", daten -> daten.getAngabenZuAnlagen()
 					.isMitNichtvorliegenVonAusschlussgruenden() ? "X" : "");
 		}
 
-		put("signeeName", daten -> formatter.formatPersonName(getVertrauensperson((WvpAnwenderDaten) daten)
+		put("signeeName", daten -> formatter.formatPersonName(getVertrauensperson(daten)
 				.getPersonendatenTransient()));
-		put("signeeAdress", daten -> formatter.formatAnschrift(getVertrauensperson((WvpAnwenderDaten) daten)
+		put("signeeAdress", daten -> formatter.formatAnschrift(getVertrauensperson(daten)
 				.getPersonendatenTransient().getErreichbarkeitsanschrift()));
 	}
 

@@ -3,7 +3,6 @@ package de.quavatra.elect.wvp.business.formular.control.pdfspec;
 import de.quavatra.elect.wvp.business.formatter.control.AnwenderDatenFormatter;
 import de.quavatra.elect.wvp.business.formular.entity.PdfFileRessource;
 import de.quavatra.elect.wvp.model.WvpAnwenderDaten;
-import de.quavatra.elect.wvp.model.WvpPolitischeGruppe;
 
 /**
  * Letzte Seite.
@@ -13,19 +12,19 @@ public class H31VollmachtTeil3PdfSpec extends PdfFormSpec {
 	public H31VollmachtTeil3PdfSpec(PdfFileRessource pdfFileRessource, AnwenderDatenFormatter anwenderDatenFormatter) {
 		super(pdfFileRessource);
 		put("nameRepresentativePoliticalGroup", daten -> {
-			WvpAnwenderDaten wvpAnwenderDaten = (WvpAnwenderDaten) daten;
+			WvpAnwenderDaten wvpAnwenderDaten = daten;
 			if (!wvpAnwenderDaten.getBasisdaten().getPolitischeGruppen().isEmpty()) {
-				String registrierendePersonendatenId = ((WvpPolitischeGruppe) wvpAnwenderDaten.getBasisdaten()
-						.getPolitischeGruppen().get(0)).getRegistrierendePersonendatenId();
+				String registrierendePersonendatenId = wvpAnwenderDaten.getBasisdaten()
+						.getPolitischeGruppen().get(0).getRegistrierendePersonendatenId();
 				return anwenderDatenFormatter.formatPersonName(wvpAnwenderDaten.getPersonendatenById(registrierendePersonendatenId));
 			}
 			return "";
 		});
 
 		put("political_group", o -> {
-			WvpAnwenderDaten wvpAnwenderDaten = (WvpAnwenderDaten) o;
+			WvpAnwenderDaten wvpAnwenderDaten = o;
 			if (!wvpAnwenderDaten.getBasisdaten().getPolitischeGruppen().isEmpty())
-				return ((WvpPolitischeGruppe) wvpAnwenderDaten.getBasisdaten().getPolitischeGruppen().get(0)).getKurzname();
+				return wvpAnwenderDaten.getBasisdaten().getPolitischeGruppen().get(0).getKurzname();
 			return "";
 		});
 	}

@@ -25,7 +25,7 @@ public class NlVertrauenspersonenPdfFormSpec extends VertrauenspersonenPdfFormSp
     protected void createMappingsFuerLabels(String fieldNamePostfix,
             Function<WvpAnwenderDaten, WvpVertrauensperson> vertrauenspersonFunction) {
         put("label_name_" + fieldNamePostfix, input -> {
-            WvpAnwenderDaten anwenderDaten = (WvpAnwenderDaten) input;
+            WvpAnwenderDaten anwenderDaten = input;
             WvpVertrauensperson vertrauensperson = vertrauenspersonFunction.apply(anwenderDaten);
             String result = "";
             if (vertrauensperson == null) {
@@ -35,7 +35,7 @@ public class NlVertrauenspersonenPdfFormSpec extends VertrauenspersonenPdfFormSp
             return formatter.getMessages().getMessageForMessageKey(msgKey);
         });
         put("label_initials_" + fieldNamePostfix, input -> {
-            WvpAnwenderDaten anwenderDaten = (WvpAnwenderDaten) input;
+            WvpAnwenderDaten anwenderDaten = input;
             WvpVertrauensperson vertrauensperson = vertrauenspersonFunction.apply(anwenderDaten);
             String result = "";
             if (vertrauensperson == null) {
@@ -45,7 +45,7 @@ public class NlVertrauenspersonenPdfFormSpec extends VertrauenspersonenPdfFormSp
             return formatter.getMessages().getMessageForMessageKey(msgKey);
         });
         put("label_street_" + fieldNamePostfix, input -> {
-            WvpAnwenderDaten anwenderDaten = (WvpAnwenderDaten) input;
+            WvpAnwenderDaten anwenderDaten = input;
             WvpVertrauensperson vertrauensperson = vertrauenspersonFunction.apply(anwenderDaten);
             String result = "";
             if (vertrauensperson == null) {
@@ -55,7 +55,7 @@ public class NlVertrauenspersonenPdfFormSpec extends VertrauenspersonenPdfFormSp
             return formatter.getMessages().getMessageForMessageKey(msgKey);
         });
         put("label_postCode_" + fieldNamePostfix, input -> {
-            WvpAnwenderDaten anwenderDaten = (WvpAnwenderDaten) input;
+            WvpAnwenderDaten anwenderDaten = input;
             WvpVertrauensperson vertrauensperson = vertrauenspersonFunction.apply(anwenderDaten);
             String result = "";
             if (vertrauensperson == null) {
@@ -65,7 +65,7 @@ public class NlVertrauenspersonenPdfFormSpec extends VertrauenspersonenPdfFormSp
             return formatter.getMessages().getMessageForMessageKey(msgKey);
         });
         put("label_place_" + fieldNamePostfix, input -> {
-            WvpAnwenderDaten anwenderDaten = (WvpAnwenderDaten) input;
+            WvpAnwenderDaten anwenderDaten = input;
             WvpVertrauensperson vertrauensperson = vertrauenspersonFunction.apply(anwenderDaten);
             String result = "";
             if (vertrauensperson == null) {
@@ -81,7 +81,7 @@ public class NlVertrauenspersonenPdfFormSpec extends VertrauenspersonenPdfFormSp
             String fieldNamePostfix,
             Function<WvpAnwenderDaten, WvpVertrauensperson> vertrauenspersonFunction) {
         put("name_" + fieldNamePostfix, input -> {
-            WvpAnwenderDaten anwenderDaten = (WvpAnwenderDaten) input;
+            WvpAnwenderDaten anwenderDaten = input;
             WvpVertrauensperson vertrauensperson = vertrauenspersonFunction.apply(anwenderDaten);
             String result = "";
             if (vertrauensperson == null) {
@@ -90,7 +90,7 @@ public class NlVertrauenspersonenPdfFormSpec extends VertrauenspersonenPdfFormSp
             return formatter.formatVertrauenspersonTitelNamenszusatzFamilienname(vertrauensperson);
         });
         put("initials_" + fieldNamePostfix, input -> {
-            WvpAnwenderDaten anwenderDaten = (WvpAnwenderDaten) input;
+            WvpAnwenderDaten anwenderDaten = input;
             WvpVertrauensperson vertrauensperson = vertrauenspersonFunction.apply(anwenderDaten);
             String result = "";
             if (vertrauensperson == null) {
@@ -99,7 +99,7 @@ public class NlVertrauenspersonenPdfFormSpec extends VertrauenspersonenPdfFormSp
             return formatter.formatPersonVornamenVollstaendigMitRufname(vertrauensperson.getPersonendatenTransient());
         });
         put("street_" + fieldNamePostfix, input -> {
-            WvpAnwenderDaten anwenderDaten = (WvpAnwenderDaten) input;
+            WvpAnwenderDaten anwenderDaten = input;
             WvpVertrauensperson vertrauensperson = vertrauenspersonFunction.apply(anwenderDaten);
             String result = "";
             if (vertrauensperson == null) {
@@ -109,7 +109,7 @@ public class NlVertrauenspersonenPdfFormSpec extends VertrauenspersonenPdfFormSp
                     .getErreichbarkeitsanschrift());
         });
         put("postCode_" + fieldNamePostfix, input -> {
-            WvpAnwenderDaten anwenderDaten = (WvpAnwenderDaten) input;
+            WvpAnwenderDaten anwenderDaten = input;
             WvpVertrauensperson vertrauensperson = vertrauenspersonFunction.apply(anwenderDaten);
             String result = "";
             if (vertrauensperson == null) {
@@ -120,7 +120,7 @@ public class NlVertrauenspersonenPdfFormSpec extends VertrauenspersonenPdfFormSp
                     .getPostleitzahl();
         });
         put("place_" + fieldNamePostfix, input -> {
-            WvpAnwenderDaten anwenderDaten = (WvpAnwenderDaten) input;
+            WvpAnwenderDaten anwenderDaten = input;
             WvpVertrauensperson vertrauensperson = vertrauenspersonFunction.apply(anwenderDaten);
             String result = "";
             if (vertrauensperson == null) {

@@ -27,17 +27,15 @@ public class Osv11UmzugserklaerungBlancoPdfSpec extends PdfFormSpec {
         WvpWahl wahl = buildContext.getWahl();
 
         put("placeOfEstablishment", input -> {
-            WvpAnwenderDaten wvpAnwenderDaten = (WvpAnwenderDaten) input;
+            WvpAnwenderDaten wvpAnwenderDaten = input;
             return getWahlgebietName(wvpAnwenderDaten);
         });
 
         put("name", input -> {
-            WvpAnwenderDaten wvpAnwenderDaten = (WvpAnwenderDaten) input;
             return anwenderDatenFormatter.formatBewerberTitelNamenszusatzFamiliennameVornamen(bewerber);
         });
 
         put("place", input -> {
-            WvpAnwenderDaten wvpAnwenderDaten = (WvpAnwenderDaten) input;
             return Optional.ofNullable(bewerber)
                     .map(WvpBewerber::getPersonendatenTransient)
                     .map(WvpPersonendaten::getAnschrift)
@@ -46,23 +44,22 @@ public class Osv11UmzugserklaerungBlancoPdfSpec extends PdfFormSpec {
         });
 
         put("adress", input -> {
-            WvpAnwenderDaten wvpAnwenderDaten = (WvpAnwenderDaten) input;
+            WvpAnwenderDaten wvpAnwenderDaten = input;
             return formatiereAnschriftDesBevollmaechtigtenOderEigene(
                     wvpAnwenderDaten, anwenderDatenFormatter, bewerber);
         });
 
         put("election", input -> {
-            WvpAnwenderDaten wvpAnwenderDaten = (WvpAnwenderDaten) input;
+            WvpAnwenderDaten wvpAnwenderDaten = input;
             return getWahlMitWahlgebietName(wvpAnwenderDaten, wahl, anwenderDatenFormatter);
         });
 
         put("electionDate", input -> {
-            WvpAnwenderDaten wvpAnwenderDaten = (WvpAnwenderDaten) input;
             return anwenderDatenFormatter.formatWahldatum(wahl);
         });
 
         put("placeOfEstablishment_declaration", input -> {
-            WvpAnwenderDaten wvpAnwenderDaten = (WvpAnwenderDaten) input;
+            WvpAnwenderDaten wvpAnwenderDaten = input;
             return getWahlgebietName(wvpAnwenderDaten);
         });
 

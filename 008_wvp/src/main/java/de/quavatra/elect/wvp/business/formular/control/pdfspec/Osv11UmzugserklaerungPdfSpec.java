@@ -14,7 +14,7 @@ public class Osv11UmzugserklaerungPdfSpec extends Osv11UmzugserklaerungBlancoPdf
         super(pdfFileRessource, buildContext, anwenderDatenFormatter, bewerber);
         
         put("political_group", input -> {
-            WvpAnwenderDaten wvpAnwenderDaten = (WvpAnwenderDaten) input;
+            WvpAnwenderDaten wvpAnwenderDaten = input;
             return wvpAnwenderDaten.getBasisdaten().getName();
         });        
     }

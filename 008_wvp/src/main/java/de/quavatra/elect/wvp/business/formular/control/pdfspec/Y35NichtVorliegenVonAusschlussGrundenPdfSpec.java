@@ -3,7 +3,6 @@ package de.quavatra.elect.wvp.business.formular.control.pdfspec;
 import de.quavatra.elect.wvp.business.formatter.control.AnwenderDatenFormatter;
 import de.quavatra.elect.wvp.business.formular.control.AnwenderDatenToString;
 import de.quavatra.elect.wvp.business.formular.entity.PdfFileRessource;
-import de.quavatra.elect.wvp.model.WvpAnwenderDaten;
 import de.quavatra.elect.wvp.model.WvpPersonendaten;
 import de.quavatra.elect.wvp.model.bewerber.WvpBewerber;
 
@@ -13,7 +12,6 @@ public class Y35NichtVorliegenVonAusschlussGrundenPdfSpec extends AbstractNlName
 
     private static final AnwenderDatenToString LINE =
             input -> {
-                WvpAnwenderDaten anwenderDaten = (WvpAnwenderDaten) input;
                 return "______________________________________________________";
             };
 
@@ -23,7 +21,6 @@ public class Y35NichtVorliegenVonAusschlussGrundenPdfSpec extends AbstractNlName
         put("address", LINE);
         put("nationality", LINE);
         put("dateOfBirth", input -> {
-            WvpAnwenderDaten wvpAnwenderDaten = (WvpAnwenderDaten) input;
             return Optional.of(bewerber)
                     .map(WvpBewerber::getPersonendatenTransient)
                     .map(WvpPersonendaten::getGeburtsdatum)
