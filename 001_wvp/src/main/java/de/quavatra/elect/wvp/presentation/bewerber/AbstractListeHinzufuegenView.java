@@ -3,7 +3,6 @@ package de.quavatra.elect.wvp.presentation.bewerber;
 import de.quavatra.elect.jee.presentation.redirect.Redirect;
 import de.quavatra.elect.wvp.business.bewerber.boundary.ListeFactory;
 import de.quavatra.elect.wvp.business.bewerber.boundary.ListenSessionStore;
-import de.quavatra.elect.wvp.model.AbstractWvpEntity;
 import de.quavatra.elect.wvp.model.WvpGebiet;
 import de.quavatra.elect.wvp.model.bewerber.WvpListe;
 import de.quavatra.elect.wvp.presentation.AbstractAnwenderDatenView;
@@ -138,7 +137,7 @@ public abstract class AbstractListeHinzufuegenView extends AbstractAnwenderDaten
 			this.getAnwenderDaten().addListe(liste);
 			this.listenSessionStore.setListe(liste);
 		} else {
-			liste = this.getListen().stream().filter(((AbstractWvpEntity) this.wvpListe)::equals).findFirst()
+			liste = this.getListen().stream().filter(this.wvpListe::equals).findFirst()
 					.orElseThrow(IllegalArgumentException::new);
 		}
 		final List<WvpGebiet> gebieteSelektiert = new ArrayList<>();

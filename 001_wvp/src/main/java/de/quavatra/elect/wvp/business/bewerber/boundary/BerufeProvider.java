@@ -130,7 +130,7 @@ public class BerufeProvider extends AbstractWvpCsvReader implements Serializable
     if (berufeCache.isPruefungAufAenderungNotwendig(ID)) {
       berufe = getBerufeFromFile();
     } else {
-      berufe = (List<BerufEntry>) berufeCache.getInhaltById(ID);
+      berufe = berufeCache.getInhaltById(ID);
       if (berufe == null) {
         berufe = getBerufeFromFile();
       }
@@ -154,7 +154,7 @@ public class BerufeProvider extends AbstractWvpCsvReader implements Serializable
         letzteAenderung = new Date().getTime();
       }
     }
-    List<BerufEntry> berufEntries = (List<BerufEntry>) berufeCache.getInhaltById(ID, letzteAenderung);
+    List<BerufEntry> berufEntries = berufeCache.getInhaltById(ID, letzteAenderung);
     if (berufEntries == null) {
       try (InputStream is = getBerufeInputStream()) {
         berufEntries = parseCsv(is);

@@ -41,7 +41,7 @@ public abstract class AbstractWertelistenProvider extends AbstractWvpCsvReader i
         if (wertelistenCache.isPruefungAufAenderungNotwendig(wahlId)) {
             return getWertelisteFromFile(wahlId);
         } else {
-            List<String> werteliste = (List<String>) wertelistenCache.getInhaltById(wahlId);
+            List<String> werteliste = wertelistenCache.getInhaltById(wahlId);
             if (werteliste == null) {
                 werteliste = getWertelisteFromFile(wahlId);
             }
@@ -53,7 +53,7 @@ public abstract class AbstractWertelistenProvider extends AbstractWvpCsvReader i
         final File wertelisteDatei = getWertelisteDatei(wahlId);
         if (wertelisteDatei.canRead()) {
             final long letzteAenderung = wertelisteDatei.lastModified();
-            List<String> werteliste = (List<String>) wertelistenCache.getInhaltById(wahlId, letzteAenderung);
+            List<String> werteliste = wertelistenCache.getInhaltById(wahlId, letzteAenderung);
             if (werteliste == null) {
                 try (FileInputStream fis = new FileInputStream(wertelisteDatei)) {
                     werteliste = parseCsv(fis);

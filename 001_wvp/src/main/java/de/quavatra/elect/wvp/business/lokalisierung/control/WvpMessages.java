@@ -201,7 +201,7 @@ public class WvpMessages extends Messages {
                 return this.getTextDateiInhaltFromFile(getTexteFile(dateiname));
             }
             else {
-                String inhalt = (String) externeMessagesCache.getInhaltById(dateiname);
+                String inhalt = externeMessagesCache.getInhaltById(dateiname);
                 if (inhalt == null) {
                     inhalt = this.getTextDateiInhaltFromFile(getTexteFile(dateiname));
                 }
@@ -231,7 +231,7 @@ public class WvpMessages extends Messages {
         final String fehlermeldung = super.getMessageForMessageKey("texte.laden.error");
         final String dateiname = textFile.getName();
         final long letzteAenderungTimestamp = textFile.lastModified();
-        String inhalt = (String) externeMessagesCache.getInhaltById(dateiname, letzteAenderungTimestamp);
+        String inhalt = externeMessagesCache.getInhaltById(dateiname, letzteAenderungTimestamp);
         if (inhalt == null) {
             try (Stream<String> lines = Files.lines(textFile.toPath(), StandardCharsets.UTF_8)) {
                 final StringBuilder stringBuilder = new StringBuilder();

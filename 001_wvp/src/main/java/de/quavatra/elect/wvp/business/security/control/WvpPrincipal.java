@@ -124,8 +124,8 @@ public class WvpPrincipal extends AbstractPrincipal<UseCasePermission, String, W
 		tfaStatus = bestimmeTfaStatus(wvpLoginData);
 		notfallcodeStatus = bestimmeNotfallcodeStatus(wvpLoginData);
 		emailAdresseStatus = bestimmeEmailAdresseStatus(wvpLoginData);
-		tfaChallengeBeforePassordChange = ((WvpLoginData) loginData).isTfaChallengeBeforePasswordChange();
-		return (WvpLogin) super.initLoginEntityProperties(loginData);
+		tfaChallengeBeforePassordChange = wvpLoginData.isTfaChallengeBeforePasswordChange();
+		return super.initLoginEntityProperties(loginData);
 	}
 
 	/**
