@@ -28,15 +28,11 @@ import de.quavatra.elect.wvp.model.bewerber.WvpBewerber;
 import de.quavatra.elect.wvp.model.bewerber.WvpListe;
 import de.quavatra.elect.wvp.model.bewerber.WvpListenposition;
 import de.quavatra.wahl.wus.oasis.eml.AffiliationIdentifierStructure;
-import de.quavatra.wahl.wus.oasis.eml.AgentStructureKR;
-import de.quavatra.wahl.wus.oasis.eml.CandidateStructureKR;
 import de.quavatra.wahl.wus.oasis.eml.ContestIdentifierStructure;
-import de.quavatra.wahl.wus.oasis.eml.EML;
 import de.quavatra.wahl.wus.oasis.eml.ElectionIdentifierStructure;
 import de.quavatra.wahl.wus.oasis.eml.GenderType;
 import de.quavatra.wahl.wus.oasis.eml.Nomination;
 import de.quavatra.wahl.wus.oasis.eml.ObjectFactory;
-import de.quavatra.wahl.wus.oasis.eml.ProposerStructureKR;
 import de.quavatra.wahl.wus.oasis.eml.kiesraad.AffiliationType;
 import de.quavatra.wahl.wus.oasis.eml.kiesraad.Contest;
 import de.quavatra.wahl.wus.oasis.eml.kiesraad.Contests;
@@ -83,7 +79,7 @@ public class EmlModelEmlConverter implements ModelEmlConverter {
 	Map<String, byte[]> filenameToContentMap = new HashMap<>(wvpListen.size());
 	for (WvpListe wvpListe : wvpListen) {
 	    EmlWrapper eml = EmlWrapper.createEml(getEmlId(), new Date());
-	    Eml210Wrapper eml210Wrapper = new Eml210Wrapper((EML) eml.getContent());
+	    Eml210Wrapper eml210Wrapper = new Eml210Wrapper(eml.getContent());
 	    eml210Wrapper.getManagingAuthority().setAuthorityId("0000");
 	    eml210Wrapper.getManagingAuthority().setCreatedByAuthorityId("0000");
 	    eml210Wrapper.getManagingAuthority().setCreatedByAuthorityName("De politieke partij");
@@ -121,7 +117,7 @@ public class EmlModelEmlConverter implements ModelEmlConverter {
 	    JAXBElement<Nomination.Affiliation> nominationAffiliationJAXBElement = new JAXBElement<>(
 		    new QName("urn:oasis:names:tc:evs:schema:eml", "Affiliation"), Nomination.Affiliation.class,
 		    Nomination.class, nominationAffiliation);
-	    ((EML) eml210Wrapper.getContent()).getNomination().getContent().add(nominationAffiliationJAXBElement);
+	    eml210Wrapper.getContent().getNomination().getContent().add(nominationAffiliationJAXBElement);
 	    AffiliationIdentifierStructure affiliationIdentifierStructure = of
 		    .createAffiliationIdentifierStructure();
 	    affiliationIdentifierStructure.setRegisteredName(affiliationName);
@@ -173,7 +169,7 @@ public class EmlModelEmlConverter implements ModelEmlConverter {
 		candidate.setGender(mappe(wvpPersonendaten.getGeschlecht()));
 		String nationalIdentificationNumber = wvpPersonendaten.getPersonenkennung();
 		if (isNotBlank(nationalIdentificationNumber)) {
-		    ((CandidateStructureKR) candidate.getContent())
+		    candidate.getContent()
 			    .setNationalIdentificationNumber(nationalIdentificationNumber);
 		}
 		fillPerson(wvpPersonendaten, candidate, publishFirstName);
@@ -197,13 +193,13 @@ public class EmlModelEmlConverter implements ModelEmlConverter {
 			    .getPersonendatenById(bevollmaechtigtePersonId);
 		    fillPerson(wvpPersonendatenAgent, agent);
 		}
-		nominationAffiliation.getCandidate().add((CandidateStructureKR) candidate.getContent());
+		nominationAffiliation.getCandidate().add(candidate.getContent());
 	    }
 	    Nomination.Nominate nominationNominate = of.createNominationNominate();
 	    JAXBElement<Nomination.Nominate> nominationNominateJAXBElement = new JAXBElement<>(
 		    new QName("urn:oasis:names:tc:evs:schema:eml", "Nominate"), Nomination.Nominate.class,
 		    Nomination.class, nominationNominate);
-	    ((EML) eml210Wrapper.getContent()).getNomination().getContent().add(nominationNominateJAXBElement);
+	    eml210Wrapper.getContent().getNomination().getContent().add(nominationNominateJAXBElement);
 
 	    // Inleveraar
 	    WvpVertrauensperson wvpVertrouwensperson = WvpAnwenderDatenUtil.findVertrauensperson(wvpAnwenderDaten);
@@ -214,7 +210,7 @@ public class EmlModelEmlConverter implements ModelEmlConverter {
 			.getPersonendatenById(wvpVertrouwensperson.getPersonendatenId());
 		fillPerson(wvpPersonendatenProposer, proposer);
 		proposer.setJobTitle("inleveraar");
-		nominationNominate.getProposer().add((ProposerStructureKR) proposer.getContent());
+		nominationNominate.getProposer().add(proposer.getContent());
 	    }
 	    // Vertreter des Inleveraars
 	    int proposerId = 1;
@@ -227,7 +223,7 @@ public class EmlModelEmlConverter implements ModelEmlConverter {
 		fillPerson(wvpPersonendatenStellvertretendeProposer, proposer);
 		proposer.setJobTitle("plaatsvervanger van de inleveraar");
 		proposer.setId(String.valueOf(proposerId++));
-		nominationNominate.getProposer().add((ProposerStructureKR) proposer.getContent());
+		nominationNominate.getProposer().add(proposer.getContent());
 	    }
 
 	    while (nominationNominate.getProposer().size() < 2) {
@@ -237,7 +233,7 @@ public class EmlModelEmlConverter implements ModelEmlConverter {
 		proposer.setMailing("", "", "", "");
 		proposer.setJobTitle("plaatsvervanger van de inleveraar");
 		proposer.setId(String.valueOf(proposerId++));
-		nominationNominate.getProposer().add((ProposerStructureKR) proposer.getContent());
+		nominationNominate.getProposer().add(proposer.getContent());
 	    }
 
 	    StringBuilder filename = new StringBuilder(getEmlFilePrefixName());
@@ -321,10 +317,10 @@ public class EmlModelEmlConverter implements ModelEmlConverter {
 		((Eml210ProposerWrapper) person).setCountryNameCode(wvpStaatQALA.getIso3166Alpha2());
 	    }
 	    if (person instanceof Eml230AgentWrapper agent) {
-		if (((AgentStructureKR) agent.getContent()).getLivingAddress() == null) {
-		    ((AgentStructureKR) agent.getContent()).setLivingAddress(ofKR.createLivingAddressType());
+		if (agent.getContent().getLivingAddress() == null) {
+		    agent.getContent().setLivingAddress(ofKR.createLivingAddressType());
 		}
-		((AgentStructureKR) agent.getContent()).getLivingAddress()
+		agent.getContent().getLivingAddress()
 			.setCountryNameCode(wvpStaatQALA.getIso3166Alpha2());
 	    }
 	}
