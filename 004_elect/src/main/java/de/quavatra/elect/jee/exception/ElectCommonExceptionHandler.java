@@ -210,7 +210,7 @@ public class ElectCommonExceptionHandler extends ExceptionHandlerWrapper {
 		} else if (e instanceof ElectCommonException) {
 			ElectCommonException electCommonException = (ElectCommonException) e;
 			addErrorMessage(exceptionId,electCommonException.getMessageKey(), electCommonException.getObjects());
-			ElectCommonException.RedirectDestination redirectTo = ((ElectCommonException) e).getRedirectDestination();
+			ElectCommonException.RedirectDestination redirectTo = electCommonException.getRedirectDestination();
 			if (ElectCommonException.RedirectDestination.ERROR_VIEW.equals(redirectTo)) {
 				FacesContextUtil.redirectToView("/error.xhtml");
 			} else if (ElectCommonException.RedirectDestination.LOGIN_VIEW.equals(redirectTo)) {
