@@ -444,10 +444,9 @@ public class AdressbuchImportierenView extends AbstractAdressbuchView {
 	}
 
 	private List<WvpPersonendaten> findDubletten(WvpPersonendaten personendaten) {
-		var dublettenListe = getAnwenderDaten().getPersonendaten().stream() //
+		return getAnwenderDaten().getPersonendaten().stream() //
 				.filter(personendatenVorhanden -> dublettenPruefer.isDublette(personendaten, personendatenVorhanden)) //
 				.collect(Collectors.toList());
-		return dublettenListe;
 	}
 
 	// for template

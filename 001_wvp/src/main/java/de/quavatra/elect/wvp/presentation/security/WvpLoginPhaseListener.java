@@ -121,9 +121,7 @@ public class WvpLoginPhaseListener implements PhaseListener {
 	}
 
 	private LoginGewuenschteSeite holeLoginGewuenschteSeite(FacesContext fc) {
-		LoginGewuenschteSeite loginGewuenschteSeite = this.loginGewuenschteSeite;
-
-		return loginGewuenschteSeite;
+		return this.loginGewuenschteSeite;
 	}
 
 	/**

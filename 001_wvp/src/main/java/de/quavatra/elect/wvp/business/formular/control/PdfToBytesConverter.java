@@ -14,8 +14,7 @@ public class PdfToBytesConverter {
 			PDDocumentInformation information = pdf.getDocumentInformation();
 			information.setProducer(null);
 			pdf.save(os);
-			byte[] ret = os.toByteArray();
-			return ret;
+			return os.toByteArray();
 		}
 	}
 }

@@ -20,8 +20,7 @@ public enum UseCasePermission implements Permission {
 	 */
 	public String lokalisiere(final Messages m) {
 		try {
-			final String result = m.lokalisiere(this);
-			return result;
+			return m.lokalisiere(this);
 		} catch (Exception e) {
 			return name();
 		}
