@@ -18,8 +18,7 @@ public class ElectRandom {
 
 		if (USE_STRONG_RANDOM_GENERATOR.get()) {
 			try {
-				SecureRandom random = SecureRandom.getInstanceStrong();
-				return random;
+				return SecureRandom.getInstanceStrong();
 			} catch (NoSuchAlgorithmException e) {
 				// not available, fall back
 			}

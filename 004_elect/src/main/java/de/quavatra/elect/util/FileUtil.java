@@ -172,8 +172,6 @@ public class FileUtil {
 			return filename;
 		}
 
-		final String fileNameEncoded = COMPILE.matcher(URLEncoder.encode(filename, StandardCharsets.UTF_8)).replaceAll("%20");
-
-		return fileNameEncoded;
+		return COMPILE.matcher(URLEncoder.encode(filename, StandardCharsets.UTF_8)).replaceAll("%20");
 	}
 }
