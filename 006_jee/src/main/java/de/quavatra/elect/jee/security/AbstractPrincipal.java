@@ -101,8 +101,7 @@ public abstract class AbstractPrincipal<UseCasePerm extends Permission, PK, Logi
             LoginService loginService = getPrincipalContext().getLoginServiceFactory().getLoginService(mandantenNummer);
             LOG.info(
                     "Longinservice: " + loginService.getServiceName() + " - " + esc(benutzerkennung) + ", mandantenNummer = " + mandantenNummer);
-            LoginData login = loginService.login(getLoginContext(), mandantenNummer, benutzerkennung, passwortInClearText);
-            return login;
+            return loginService.login(getLoginContext(), mandantenNummer, benutzerkennung, passwortInClearText);
         } catch (Exception e) {
             LOG.info("Anmeldung im LoginService nicht möglich: " + esc(benutzerkennung) + ", mandantenNummer = " + mandantenNummer
                     + ", ipHostname=" + getIpHostname() + ", " + e.getMessage());
