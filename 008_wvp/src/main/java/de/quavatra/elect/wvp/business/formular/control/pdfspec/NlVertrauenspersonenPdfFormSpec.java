@@ -27,9 +27,8 @@ public class NlVertrauenspersonenPdfFormSpec extends VertrauenspersonenPdfFormSp
         put("label_name_" + fieldNamePostfix, input -> {
             WvpAnwenderDaten anwenderDaten = input;
             WvpVertrauensperson vertrauensperson = vertrauenspersonFunction.apply(anwenderDaten);
-            String result = "";
             if (vertrauensperson == null) {
-                return result;
+                return "";
             }
             String msgKey = "formulare.h3.label.name." + getLanguage(anwenderDaten).getLanguageAbbreviation(); //$NON-NLS-1$
             return formatter.getMessages().getMessageForMessageKey(msgKey);
@@ -37,9 +36,8 @@ public class NlVertrauenspersonenPdfFormSpec extends VertrauenspersonenPdfFormSp
         put("label_initials_" + fieldNamePostfix, input -> {
             WvpAnwenderDaten anwenderDaten = input;
             WvpVertrauensperson vertrauensperson = vertrauenspersonFunction.apply(anwenderDaten);
-            String result = "";
             if (vertrauensperson == null) {
-                return result;
+                return "";
             }
             String msgKey = "formulare.h3.label.initialen." + getLanguage(anwenderDaten).getLanguageAbbreviation(); //$NON-NLS-1$
             return formatter.getMessages().getMessageForMessageKey(msgKey);
@@ -47,9 +45,8 @@ public class NlVertrauenspersonenPdfFormSpec extends VertrauenspersonenPdfFormSp
         put("label_street_" + fieldNamePostfix, input -> {
             WvpAnwenderDaten anwenderDaten = input;
             WvpVertrauensperson vertrauensperson = vertrauenspersonFunction.apply(anwenderDaten);
-            String result = "";
             if (vertrauensperson == null) {
-                return result;
+                return "";
             }
             String msgKey = "formulare.h3.label.strasse." + getLanguage(anwenderDaten).getLanguageAbbreviation(); //$NON-NLS-1$
             return formatter.getMessages().getMessageForMessageKey(msgKey);
@@ -57,9 +54,8 @@ public class NlVertrauenspersonenPdfFormSpec extends VertrauenspersonenPdfFormSp
         put("label_postCode_" + fieldNamePostfix, input -> {
             WvpAnwenderDaten anwenderDaten = input;
             WvpVertrauensperson vertrauensperson = vertrauenspersonFunction.apply(anwenderDaten);
-            String result = "";
             if (vertrauensperson == null) {
-                return result;
+                return "";
             }
             String msgKey = "formulare.h3.label.postleitzahl." + getLanguage(anwenderDaten).getLanguageAbbreviation(); //$NON-NLS-1$
             return formatter.getMessages().getMessageForMessageKey(msgKey);
@@ -67,9 +63,8 @@ public class NlVertrauenspersonenPdfFormSpec extends VertrauenspersonenPdfFormSp
         put("label_place_" + fieldNamePostfix, input -> {
             WvpAnwenderDaten anwenderDaten = input;
             WvpVertrauensperson vertrauensperson = vertrauenspersonFunction.apply(anwenderDaten);
-            String result = "";
             if (vertrauensperson == null) {
-                return result;
+                return "";
             }
             String msgKey = "formulare.h3.label.ort." + getLanguage(anwenderDaten).getLanguageAbbreviation(); //$NON-NLS-1$
             return formatter.getMessages().getMessageForMessageKey(msgKey);
@@ -83,27 +78,24 @@ public class NlVertrauenspersonenPdfFormSpec extends VertrauenspersonenPdfFormSp
         put("name_" + fieldNamePostfix, input -> {
             WvpAnwenderDaten anwenderDaten = input;
             WvpVertrauensperson vertrauensperson = vertrauenspersonFunction.apply(anwenderDaten);
-            String result = "";
             if (vertrauensperson == null) {
-                return result;
+                return "";
             }
             return formatter.formatVertrauenspersonTitelNamenszusatzFamilienname(vertrauensperson);
         });
         put("initials_" + fieldNamePostfix, input -> {
             WvpAnwenderDaten anwenderDaten = input;
             WvpVertrauensperson vertrauensperson = vertrauenspersonFunction.apply(anwenderDaten);
-            String result = "";
             if (vertrauensperson == null) {
-                return result;
+                return "";
             }
             return formatter.formatPersonVornamenVollstaendigMitRufname(vertrauensperson.getPersonendatenTransient());
         });
         put("street_" + fieldNamePostfix, input -> {
             WvpAnwenderDaten anwenderDaten = input;
             WvpVertrauensperson vertrauensperson = vertrauenspersonFunction.apply(anwenderDaten);
-            String result = "";
             if (vertrauensperson == null) {
-                return result;
+                return "";
             }
             return formatter.formatStrasseHausnummer(vertrauensperson.getPersonendatenTransient()
                     .getErreichbarkeitsanschrift());
@@ -111,9 +103,8 @@ public class NlVertrauenspersonenPdfFormSpec extends VertrauenspersonenPdfFormSp
         put("postCode_" + fieldNamePostfix, input -> {
             WvpAnwenderDaten anwenderDaten = input;
             WvpVertrauensperson vertrauensperson = vertrauenspersonFunction.apply(anwenderDaten);
-            String result = "";
             if (vertrauensperson == null) {
-                return result;
+                return "";
             }
             return vertrauensperson.getPersonendatenTransient()
                     .getErreichbarkeitsanschrift()
@@ -122,9 +113,8 @@ public class NlVertrauenspersonenPdfFormSpec extends VertrauenspersonenPdfFormSp
         put("place_" + fieldNamePostfix, input -> {
             WvpAnwenderDaten anwenderDaten = input;
             WvpVertrauensperson vertrauensperson = vertrauenspersonFunction.apply(anwenderDaten);
-            String result = "";
             if (vertrauensperson == null) {
-                return result;
+                return "";
             }
             return vertrauensperson.getPersonendatenTransient().getErreichbarkeitsanschrift().getOrt();
         });
