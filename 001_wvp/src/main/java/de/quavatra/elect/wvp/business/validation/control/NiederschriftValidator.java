@@ -336,7 +336,7 @@ public class NiederschriftValidator extends AbstractValidator
 				.isUnterMindestanzahl(niederschrift.getAnzahlStimmberechtigter())) {
 			warnungen.add(new WvpWarnung(warnungKontext,
 					WvpWarnungDetail.ANZAHL_STIMMBERECHTIGTER_ZU_GERING,
-					3));
+					AnzahlStimmberechtigteInAufstellungsversammlungValidator.MIN_ANZAHL_STIMMBERECHTIGTER));
 		}
 		if (anzahlStimmberechtigteInAufstellungsversammlungValidator.isUeberAnzahlGeladener(
 				niederschrift.getAnzahlStimmberechtigter(), niederschrift.getAnzahlGeladene())) {

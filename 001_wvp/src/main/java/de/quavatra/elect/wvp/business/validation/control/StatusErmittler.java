@@ -827,7 +827,7 @@ public class StatusErmittler implements Serializable {
 			WvpWarnungenLokalisierer lokalisierer = getWvpWarnungenLokalisierer();
 			statusDetailsBewerber = lokalisierer.lokalisiereWarnungenBewerber(getAnwenderDaten());
 			if (begrenzeAnzahlEintraege) {
-				statusDetailsBewerber = kuerzeListeAnWarnungen(statusDetailsBewerber, 15);
+				statusDetailsBewerber = kuerzeListeAnWarnungen(statusDetailsBewerber, MAX_ANZAHL_BEWERBER_WARNUNGEN);
 			}
 		}
 		return statusDetailsBewerber;
