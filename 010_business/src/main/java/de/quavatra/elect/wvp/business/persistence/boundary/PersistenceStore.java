@@ -227,7 +227,7 @@ public class PersistenceStore implements Serializable {
 		}
 
 		final long anzahlZuPruefenderVersionenDerVergangenheit = 50;
-		final long initialeVersionsnummer = 1L;
+		final long initialeVersionsnummer = WvpAnwenderDaten.INITIAL;
 		final long minimaleVersionsnummer = Math.max(
 				letzteVersionsnummer - anzahlZuPruefenderVersionenDerVergangenheit,
 				initialeVersionsnummer);
@@ -368,7 +368,7 @@ public class PersistenceStore implements Serializable {
 		try (final ByteArrayOutputStream bos = new ByteArrayOutputStream(BUFFER_SIZE)) {
 			writeZipFile(anwenderDaten, bos);
 
-			final long naechsteVersion = 1L;
+			final long naechsteVersion = WvpAnwenderDaten.INITIAL;
 			fileController.createBenutzerVerzeichnis(credentials.getBenutzername(), SYSTEM_ID_OFFLINE_MODUS);
 			createFile(credentials, bos, naechsteVersion);
 		} catch (final Exception e) {
