@@ -17,7 +17,7 @@ public enum WvpFeststellungArt {
     return equals(STIMMBERECHTIGUNG_FESTGESTELLT);
   }
 
-  public boolean isstimmberechtigungNichtAngezweifeltnichtangezweifelt() {
+  public boolean isStimmberechtigungNichtAngezweifelt() {
     return equals(STIMMBERECHTIGUNG_NICHT_ANGEZWEIFELT);
   }
 
