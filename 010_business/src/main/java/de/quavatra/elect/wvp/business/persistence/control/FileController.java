@@ -392,11 +392,11 @@ public class FileController {
   private boolean deleteDatei(String benutzername, String dateiname) {
     final String benutzerVerzeichnis = ermittleBenutzerVerzeichnisPfadByBenutzername(benutzername);
 
-    final File readonlyFile = new File(benutzerVerzeichnis, dateiname);
-    if (!readonlyFile.exists()) {
+    final File datei = new File(benutzerVerzeichnis, dateiname);
+    if (!datei.exists()) {
       return true;
     }
-    return readonlyFile.delete();
+    return datei.delete();
   }
 
   public boolean isReadonlyDateiVorhanden(String benutzername) {
