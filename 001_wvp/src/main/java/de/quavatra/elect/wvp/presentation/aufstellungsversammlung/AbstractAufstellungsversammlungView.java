@@ -7,7 +7,7 @@ import de.quavatra.elect.wvp.business.validation.control.WarnungDAO;
 import de.quavatra.elect.wvp.model.WvpAnwenderDaten;
 import de.quavatra.elect.wvp.model.aufstellungsversammlung.WvpAufstellungsversammlungErfassungArt;
 import de.quavatra.elect.wvp.model.validation.WvpWarnungKontextArt;
-import de.quavatra.elect.wvp.presentation.AbstractDatenUebernhemenView;
+import de.quavatra.elect.wvp.presentation.AbstractDatenUebernehmenView;
 import de.quavatra.elect.wvp.presentation.PlausisAnzeigenView;
 
 import jakarta.inject.Inject;
@@ -23,7 +23,7 @@ import org.primefaces.model.menu.MenuModel;
  * Abstract View der Aufstellungsversammlung.
  *
  */
-public abstract class AbstractAufstellungsversammlungView extends AbstractDatenUebernhemenView
+public abstract class AbstractAufstellungsversammlungView extends AbstractDatenUebernehmenView
   implements PlausisAnzeigenView
 {
   private static final String FORM_COMPONENT_ID = "frmAufstellungsversammlung";

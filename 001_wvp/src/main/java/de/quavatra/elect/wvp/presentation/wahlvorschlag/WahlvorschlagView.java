@@ -2,7 +2,7 @@ package de.quavatra.elect.wvp.presentation.wahlvorschlag;
 
 import de.quavatra.elect.jee.presentation.redirect.Redirect;
 import de.quavatra.elect.wvp.business.security.entity.UseCasePermission;
-import de.quavatra.elect.wvp.presentation.AbstractDatenUebernhemenView;
+import de.quavatra.elect.wvp.presentation.AbstractDatenUebernehmenView;
 import de.quavatra.elect.wvp.presentation.security.View;
 
 import jakarta.faces.view.ViewScoped;
@@ -19,7 +19,7 @@ import org.primefaces.model.menu.MenuModel;
  * Die View-Klasse für Wahlvorschläge.
  *
  */
-public class WahlvorschlagView extends AbstractDatenUebernhemenView {
+public class WahlvorschlagView extends AbstractDatenUebernehmenView {
 
   public static final String VIEW_ID = "/wahlvorschlag/wahlvorschlag.xhtml";
   public static final String COMPONENT_NAME = "wahlvorschlagView";

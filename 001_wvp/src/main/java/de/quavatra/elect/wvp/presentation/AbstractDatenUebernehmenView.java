@@ -10,7 +10,7 @@ import jakarta.inject.Inject;
 
 import org.primefaces.PrimeFaces;
 
-public abstract class AbstractDatenUebernhemenView extends AbstractAnwenderDatenView {
+public abstract class AbstractDatenUebernehmenView extends AbstractAnwenderDatenView {
 
     private static final String DIALOG_CONFIRM_UEBERNEHMEN_COMPONENT_ID = "dlgConfirmUebernehmen";
     private static final String DIALOG_CONFIRM_UEBERNEHMEN_WIDGET_ID = "dlgConfirmUebernehmenWgt";
