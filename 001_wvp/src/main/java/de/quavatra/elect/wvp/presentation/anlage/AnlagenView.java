@@ -897,7 +897,7 @@ public class AnlagenView extends AbstractAnwenderDatenEditView {
     }
 
     public boolean isNachweisMitgliedschaftlicherOrganisationDerWaehlergruppeRequired() {
-        return anlagenValidator.isNachweisMitgliedschaftlicherOrganisationDerWaehlerfruppeRequired();
+        return anlagenValidator.isNachweisMitgliedschaftlicherOrganisationDerWaehlergruppeRequired();
     }
 
     public boolean isBestaetigungDesVorstandsDerWaehlergruppeRendered() {

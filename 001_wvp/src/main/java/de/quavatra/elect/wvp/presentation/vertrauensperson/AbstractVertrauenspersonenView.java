@@ -74,7 +74,7 @@ public abstract class AbstractVertrauenspersonenView extends AbstractPersonendat
 	private Integer stimmberechtigteDerAufstellungsversammlung;
 
 	private boolean vertrauenspersonChanged = false;
-	private Set<Integer> stellvertetendeVertrauenspersonChanged = new HashSet<>();
+	private Set<Integer> stellvertretendeVertrauenspersonChanged = new HashSet<>();
 
 	public String getVertrauenspersonComponentIdPrefix() {
 		return VERTRAUENSPERSON_COMPONENT_ID_PREFIX;
@@ -147,7 +147,7 @@ public abstract class AbstractVertrauenspersonenView extends AbstractPersonendat
 			for (WvpVertrauensperson stellvertretendeVertrauensperson : getStellvertretendeVertrauenspersonen()) {
 				WvpPersonendaten personendatenStellvVertrauensperson =
 						stellvertretendeVertrauensperson.getPersonendatenTransient();
-				if (stellvertetendeVertrauenspersonChanged.contains(stellvertretendeVertrauenspersonIndex)
+				if (stellvertretendeVertrauenspersonChanged.contains(stellvertretendeVertrauenspersonIndex)
 						&& isPersonendatenHistorieErzeugenMoeglich(personendatenStellvVertrauensperson)) {
 					return true;
 				}
@@ -184,7 +184,7 @@ public abstract class AbstractVertrauenspersonenView extends AbstractPersonendat
 		return getAnwenderDaten().getAnwendungZustand().isShowHinweisPersonendatenUeberallAendern()
 				&& ((vertrauenspersonChanged
 						&& getVertrauenspersonDAO().findVertrauenspersonById(getVertrauensperson().getId()) != null)
-						|| stellvertetendeVertrauenspersonChanged.stream().anyMatch(
+						|| stellvertretendeVertrauenspersonChanged.stream().anyMatch(
 								index -> getVertrauenspersonDAO().findVertrauenspersonById(
 										getStellvertretendeVertrauensperson(index).getId()) != null));
 	}
@@ -247,7 +247,7 @@ public abstract class AbstractVertrauenspersonenView extends AbstractPersonendat
 		for (WvpVertrauensperson stellvertretendeVertrauensperson : getStellvertretendeVertrauenspersonen()) {
 			if (stellvertretendeVertrauensperson.isNotBlank(anwenderDaten, isAufstellungsversammlung())) {
 				if (keepPersonendatenHistorie
-						&& stellvertetendeVertrauenspersonChanged.contains(stellvertretendeVertrauenspersonIndex)) {
+						&& stellvertretendeVertrauenspersonChanged.contains(stellvertretendeVertrauenspersonIndex)) {
 					getPersonendatenDAO().createAndSetPersonendatenHistorieIfNotExists(stellvertretendeVertrauensperson);
 				}
 				getPersonendatenDAO()
@@ -446,12 +446,12 @@ public abstract class AbstractVertrauenspersonenView extends AbstractPersonendat
 		zuLoeschendeVertrauenspersonen.add(vertrauensperson);
 		if (entfernterIndex >= 0) {
 			Set<Integer> verschobeneIndizes = new HashSet<>();
-			for (Integer index : this.stellvertetendeVertrauenspersonChanged) {
+			for (Integer index : this.stellvertretendeVertrauenspersonChanged) {
 				if (index != entfernterIndex) {
 					verschobeneIndizes.add(index > entfernterIndex ? index - 1 : index);
 				}
 			}
-			this.stellvertetendeVertrauenspersonChanged = verschobeneIndizes;
+			this.stellvertretendeVertrauenspersonChanged = verschobeneIndizes;
 		}
 	}
 
@@ -482,7 +482,7 @@ public abstract class AbstractVertrauenspersonenView extends AbstractPersonendat
 			 * Die Markierung der Personendatenänderung wird zurückgesetzt.
 			 */
 			if (isCurrentComponentStellvertretenderVertrauenspersonZugehoerig()) {
-				this.stellvertetendeVertrauenspersonChanged.remove(getCurrentStellvertretendeVertrauenspersonIndex());
+				this.stellvertretendeVertrauenspersonChanged.remove(getCurrentStellvertretendeVertrauenspersonIndex());
 			} else {
 				this.vertrauenspersonChanged = false;
 			}
@@ -514,7 +514,7 @@ public abstract class AbstractVertrauenspersonenView extends AbstractPersonendat
 	@Override
 	public void personendatenChanged(AjaxBehaviorEvent event) {
 		if (isCurrentComponentStellvertretenderVertrauenspersonZugehoerig()) {
-			this.stellvertetendeVertrauenspersonChanged.add(getCurrentStellvertretendeVertrauenspersonIndex());
+			this.stellvertretendeVertrauenspersonChanged.add(getCurrentStellvertretendeVertrauenspersonIndex());
 		} else {
 			this.vertrauenspersonChanged = true;
 		}
@@ -797,7 +797,7 @@ public abstract class AbstractVertrauenspersonenView extends AbstractPersonendat
 
 		if (isCurrentComponentStellvertretenderVertrauenspersonZugehoerig()) {
 			vertrauensperson = getStellvertretendeVertrauensperson(getCurrentStellvertretendeVertrauenspersonIndex());
-			stellvertetendeVertrauenspersonChanged.remove(getCurrentStellvertretendeVertrauenspersonIndex());
+			stellvertretendeVertrauenspersonChanged.remove(getCurrentStellvertretendeVertrauenspersonIndex());
 		} else {
 			vertrauenspersonChanged = false;
 		}

@@ -57,7 +57,7 @@ public class WvpPrincipal extends AbstractPrincipal<UseCasePermission, String, W
 
 	private EmailAdresseStatus emailAdresseStatus = null;
 
-	private Boolean tfaChallengeBeforePassordChange = null;
+	private Boolean tfaChallengeBeforePasswordChange = null;
 
 	private boolean passwortAusLink = false;
 
@@ -86,7 +86,7 @@ public class WvpPrincipal extends AbstractPrincipal<UseCasePermission, String, W
 		tfaStatus = null;
 		notfallcodeStatus = null;
 		emailAdresseStatus = null;
-		tfaChallengeBeforePassordChange = null;
+		tfaChallengeBeforePasswordChange = null;
 		passwortAusLink = false;
 	}
 
@@ -98,7 +98,7 @@ public class WvpPrincipal extends AbstractPrincipal<UseCasePermission, String, W
 		tfaStatus = null;
 		notfallcodeStatus = null;
 		emailAdresseStatus = null;
-		tfaChallengeBeforePassordChange = null;
+		tfaChallengeBeforePasswordChange = null;
 		passwortAusLink = false;
 	}
 
@@ -124,7 +124,7 @@ public class WvpPrincipal extends AbstractPrincipal<UseCasePermission, String, W
 		tfaStatus = bestimmeTfaStatus(wvpLoginData);
 		notfallcodeStatus = bestimmeNotfallcodeStatus(wvpLoginData);
 		emailAdresseStatus = bestimmeEmailAdresseStatus(wvpLoginData);
-		tfaChallengeBeforePassordChange = wvpLoginData.isTfaChallengeBeforePasswordChange();
+		tfaChallengeBeforePasswordChange = wvpLoginData.isTfaChallengeBeforePasswordChange();
 		return super.initLoginEntityProperties(loginData);
 	}
 
@@ -287,7 +287,7 @@ public class WvpPrincipal extends AbstractPrincipal<UseCasePermission, String, W
 
 	@Override
 	public boolean isTfaChallengeBeforePasswordChange() {
-		return tfaChallengeBeforePassordChange != null && tfaChallengeBeforePassordChange;
+		return tfaChallengeBeforePasswordChange != null && tfaChallengeBeforePasswordChange;
 	}
 
 	public boolean isPasswortAusLink() {

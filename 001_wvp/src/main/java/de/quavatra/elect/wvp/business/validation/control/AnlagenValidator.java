@@ -133,7 +133,7 @@ public class AnlagenValidator extends AbstractValidator implements WvpEntityVali
 	 *         Organisation der beteiligten Wählergruppe zu einem Wahlvorschlag
 	 *         einer Wählergruppe erfasst werden muss.
 	 */
-	public boolean isNachweisMitgliedschaftlicherOrganisationDerWaehlerfruppeRequired() {
+	public boolean isNachweisMitgliedschaftlicherOrganisationDerWaehlergruppeRequired() {
 		return false;
 	}
 

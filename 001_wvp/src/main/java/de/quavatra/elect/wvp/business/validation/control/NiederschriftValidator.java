@@ -210,7 +210,7 @@ public class NiederschriftValidator extends AbstractValidator
 		if (niederschriftKonfiguration.isDatumDerEinladungErfassen()) {
 			addWarnungIfBlank(datumDerEinladung, WvpWarnungDetail.DATUM_DER_EINLADUNG_FEHLT, warnungKontext,
 					warnungen);
-			validiereDatumDerEinaldungFormat(datumDerEinladung, warnungKontext, warnungen);
+			validiereDatumDerEinladungFormat(datumDerEinladung, warnungKontext, warnungen);
 			addWarnungIfTrue(datumDerEinladungValidator.isDatumDerEinladungNichtVorDatumDerNiederschrift(
 					datumDerEinladung, datumDerNiederschrift),
 					WvpWarnungDetail.DATUM_DER_EINLADUNG_NICHT_VOR_DATUM_DER_NIEDERSCHRIFT, warnungKontext, warnungen);
@@ -218,7 +218,7 @@ public class NiederschriftValidator extends AbstractValidator
 		addWarnungIfBlank(formDerEinladung, WvpWarnungDetail.FORM_DER_EINLADUNG_FEHLT, warnungKontext, warnungen);
 	}
 
-	protected void validiereDatumDerEinaldungFormat(String datumDerEinladung, WvpWarnungKontext warnungKontext, List<WvpWarnung> warnungen) {
+	protected void validiereDatumDerEinladungFormat(String datumDerEinladung, WvpWarnungKontext warnungKontext, List<WvpWarnung> warnungen) {
 		if (!datumFormatValidator.isValidDatumFormat(datumDerEinladung)) {
 			warnungen.add(new WvpWarnung(warnungKontext, WvpWarnungDetail.DATUM_DER_EINLADUNG_FALSCHES_FORMAT));
 		}

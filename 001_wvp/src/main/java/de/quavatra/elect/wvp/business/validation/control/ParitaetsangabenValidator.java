@@ -434,8 +434,8 @@ public class ParitaetsangabenValidator extends AbstractValidator
     return festgelegtesWahlgebiet.getMaxAnzahlBewerber();
   }
 
-  private long getAnzahlRatsmitgliederHaelfte(long anzahlRatsmitlgieder) {
-    return anzahlRatsmitlgieder / 2;
+  private long getAnzahlRatsmitgliederHaelfte(long anzahlRatsmitglieder) {
+    return anzahlRatsmitglieder / 2;
   }
 
   protected WahlDAO getWahlDAO() {
