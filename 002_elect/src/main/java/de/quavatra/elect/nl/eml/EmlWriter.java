@@ -16,7 +16,7 @@ public class EmlWriter {
 	/**
 	 * Schreibt die Nachricht als UTF-8, ohne Hashwert.
 	 */
-	public void writeEMlNoHash(final EmlWrapper eml, final OutputStream os) throws JAXBException {
+	public void writeEmlNoHash(final EmlWrapper eml, final OutputStream os) throws JAXBException {
 		final Marshaller marshaller = JAXBContext
 				.newInstance(ObjectFactory.class, de.quavatra.wahl.wus.oasis.eml.kiesraad.ObjectFactory.class)
 				.createMarshaller();

@@ -258,7 +258,7 @@ public class EmlModelEmlConverter implements ModelEmlConverter {
 	    }
 	    filename.append(".eml.xml");
 	    try (ByteArrayOutputStream bos = new ByteArrayOutputStream(BUFFER_SIZE)) {
-		new EmlWriter().writeEMlNoHash(eml210Wrapper, bos);
+		new EmlWriter().writeEmlNoHash(eml210Wrapper, bos);
 		filenameToContentMap.put(filename.toString(), bos.toByteArray());
 	    }
 	}
