@@ -18,7 +18,7 @@ public class ProtokollAktiv implements Serializable {
         return isProtokollierungAktiv;
     }
 
-    public static boolean isIsProtokollierungAsynchron() {
+    public static boolean isProtokollierungAsynchron() {
         return isProtokollierungAsynchron;
     }
 

@@ -207,7 +207,7 @@ public class StartupBootstrap {
     private void initProtokollierung() {
         protokollAktiv.init();
         LOG.info("Protokollierung von Änderungen an Entitäten ist aktiv: " + ProtokollAktiv.isProtokollierungAktiv());
-        LOG.info("Protokollierung von Änderungen an Entitäten werden asynchron geschrieben: " + ProtokollAktiv.isIsProtokollierungAsynchron());
+        LOG.info("Protokollierung von Änderungen an Entitäten werden asynchron geschrieben: " + ProtokollAktiv.isProtokollierungAsynchron());
     }
 
     private void initApacheSystemDefaults() {
