@@ -73,7 +73,7 @@ public class FileController {
   /**
    * Name der Datei für die Verifikation der E-Mail-Adresse
    */
-  public static final String EMAIL_ADRESSE_VERFIKATION_DATEINAME = "email-verification";
+  public static final String EMAIL_ADRESSE_VERIFIKATION_DATEINAME = "email-verification";
 
   /**
    * Name der Datei für die verifizierte E-Mail-Adresse
@@ -504,7 +504,7 @@ public class FileController {
   }
 
   private boolean schreibeDatei(File datei, byte[] dateiInhalt) {
-    if (!createDirectotyIfNotExists(datei.getParentFile())) {
+    if (!createDirectoryIfNotExists(datei.getParentFile())) {
       return false;
     }
 
@@ -517,7 +517,7 @@ public class FileController {
     }
   }
 
-  private boolean createDirectotyIfNotExists(File verzeichnis) {
+  private boolean createDirectoryIfNotExists(File verzeichnis) {
     if (!verzeichnis.exists()) {
       try {
         if (verzeichnis.mkdirs()) {
@@ -597,7 +597,7 @@ public class FileController {
 
   public boolean createEmailDatei(byte[] dateiInhalt, String systemId) {
     final File emailAusgangVerzeichnis = new File(getEmailAusgangVerzeichnis(systemId));
-    if (!createDirectotyIfNotExists(emailAusgangVerzeichnis)) {
+    if (!createDirectoryIfNotExists(emailAusgangVerzeichnis)) {
       return false;
     }
 
@@ -649,7 +649,7 @@ public class FileController {
   public void verschiebeEmailDateienInFehlerverzeichnis(List< String> emailDateiNamen, String systemId) {
     final File emailAusgangVerzeichnis = new File(getEmailAusgangVerzeichnis(systemId));
     final File emailFehlerVerzeichnis = new File(getEmailFehlerVerzeichnis(systemId));
-    if (!createDirectotyIfNotExists(emailFehlerVerzeichnis)) {
+    if (!createDirectoryIfNotExists(emailFehlerVerzeichnis)) {
       return;
     }
     for (final String emailDateiName : emailDateiNamen) {
@@ -684,14 +684,14 @@ public class FileController {
 
   public boolean createEmailVerifikationDatei(String benutzername, byte[] dateiInhalt) {
     final String benutzerVerzeichnis = ermittleBenutzerVerzeichnisPfadByBenutzername(benutzername);
-    final File datei = new File(benutzerVerzeichnis, EMAIL_ADRESSE_VERFIKATION_DATEINAME);
+    final File datei = new File(benutzerVerzeichnis, EMAIL_ADRESSE_VERIFIKATION_DATEINAME);
 
     return schreibeDatei(datei, dateiInhalt);
   }
 
   @Nullable
   public WvpEmailVerifikation leseEmailVerifikationDatei(String benutzername) {
-    return leseEmailVerifikationDatei(benutzername, EMAIL_ADRESSE_VERFIKATION_DATEINAME);
+    return leseEmailVerifikationDatei(benutzername, EMAIL_ADRESSE_VERIFIKATION_DATEINAME);
   }
 
   private WvpEmailVerifikation leseEmailVerifikationDatei(String benutzername, String dateiname) {
@@ -712,11 +712,11 @@ public class FileController {
   }
 
   public boolean isEmailVerifikationDateiVorhanden(String benutzername) {
-    return isDateiVorhanden(benutzername, EMAIL_ADRESSE_VERFIKATION_DATEINAME);
+    return isDateiVorhanden(benutzername, EMAIL_ADRESSE_VERIFIKATION_DATEINAME);
   }
 
   public boolean deleteEmailVerifikationDatei(String benutzername) {
-    return deleteDatei(benutzername, EMAIL_ADRESSE_VERFIKATION_DATEINAME);
+    return deleteDatei(benutzername, EMAIL_ADRESSE_VERIFIKATION_DATEINAME);
   }
 
   public boolean createEmailAdresseVerifiziertDatei(String benutzername) {
