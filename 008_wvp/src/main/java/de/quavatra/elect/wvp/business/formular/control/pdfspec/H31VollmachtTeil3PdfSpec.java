@@ -2,7 +2,6 @@ package de.quavatra.elect.wvp.business.formular.control.pdfspec;
 
 import de.quavatra.elect.wvp.business.formatter.control.AnwenderDatenFormatter;
 import de.quavatra.elect.wvp.business.formular.entity.PdfFileRessource;
-import de.quavatra.elect.wvp.model.WvpAnwenderDaten;
 
 /**
  * Letzte Seite.
@@ -11,8 +10,7 @@ public class H31VollmachtTeil3PdfSpec extends PdfFormSpec {
 
 	public H31VollmachtTeil3PdfSpec(PdfFileRessource pdfFileRessource, AnwenderDatenFormatter anwenderDatenFormatter) {
 		super(pdfFileRessource);
-		put("nameRepresentativePoliticalGroup", daten -> {
-			WvpAnwenderDaten wvpAnwenderDaten = daten;
+		put("nameRepresentativePoliticalGroup", wvpAnwenderDaten -> {
 			if (!wvpAnwenderDaten.getBasisdaten().getPolitischeGruppen().isEmpty()) {
 				String registrierendePersonendatenId = wvpAnwenderDaten.getBasisdaten()
 						.getPolitischeGruppen().get(0).getRegistrierendePersonendatenId();
@@ -21,8 +19,7 @@ public class H31VollmachtTeil3PdfSpec extends PdfFormSpec {
 			return "";
 		});
 
-		put("political_group", o -> {
-			WvpAnwenderDaten wvpAnwenderDaten = o;
+		put("political_group", wvpAnwenderDaten -> {
 			if (!wvpAnwenderDaten.getBasisdaten().getPolitischeGruppen().isEmpty())
 				return wvpAnwenderDaten.getBasisdaten().getPolitischeGruppen().get(0).getKurzname();
 			return "";

@@ -24,8 +24,7 @@ public class NlVertrauenspersonenPdfFormSpec extends VertrauenspersonenPdfFormSp
     @Override
     protected void createMappingsFuerLabels(String fieldNamePostfix,
             Function<WvpAnwenderDaten, WvpVertrauensperson> vertrauenspersonFunction) {
-        put("label_name_" + fieldNamePostfix, input -> {
-            WvpAnwenderDaten anwenderDaten = input;
+        put("label_name_" + fieldNamePostfix, anwenderDaten -> {
             WvpVertrauensperson vertrauensperson = vertrauenspersonFunction.apply(anwenderDaten);
             if (vertrauensperson == null) {
                 return "";
@@ -33,8 +32,7 @@ public class NlVertrauenspersonenPdfFormSpec extends VertrauenspersonenPdfFormSp
             String msgKey = "formulare.h3.label.name." + getLanguage(anwenderDaten).getLanguageAbbreviation(); //$NON-NLS-1$
             return formatter.getMessages().getMessageForMessageKey(msgKey);
         });
-        put("label_initials_" + fieldNamePostfix, input -> {
-            WvpAnwenderDaten anwenderDaten = input;
+        put("label_initials_" + fieldNamePostfix, anwenderDaten -> {
             WvpVertrauensperson vertrauensperson = vertrauenspersonFunction.apply(anwenderDaten);
             if (vertrauensperson == null) {
                 return "";
@@ -42,8 +40,7 @@ public class NlVertrauenspersonenPdfFormSpec extends VertrauenspersonenPdfFormSp
             String msgKey = "formulare.h3.label.initialen." + getLanguage(anwenderDaten).getLanguageAbbreviation(); //$NON-NLS-1$
             return formatter.getMessages().getMessageForMessageKey(msgKey);
         });
-        put("label_street_" + fieldNamePostfix, input -> {
-            WvpAnwenderDaten anwenderDaten = input;
+        put("label_street_" + fieldNamePostfix, anwenderDaten -> {
             WvpVertrauensperson vertrauensperson = vertrauenspersonFunction.apply(anwenderDaten);
             if (vertrauensperson == null) {
                 return "";
@@ -51,8 +48,7 @@ public class NlVertrauenspersonenPdfFormSpec extends VertrauenspersonenPdfFormSp
             String msgKey = "formulare.h3.label.strasse." + getLanguage(anwenderDaten).getLanguageAbbreviation(); //$NON-NLS-1$
             return formatter.getMessages().getMessageForMessageKey(msgKey);
         });
-        put("label_postCode_" + fieldNamePostfix, input -> {
-            WvpAnwenderDaten anwenderDaten = input;
+        put("label_postCode_" + fieldNamePostfix, anwenderDaten -> {
             WvpVertrauensperson vertrauensperson = vertrauenspersonFunction.apply(anwenderDaten);
             if (vertrauensperson == null) {
                 return "";
@@ -60,8 +56,7 @@ public class NlVertrauenspersonenPdfFormSpec extends VertrauenspersonenPdfFormSp
             String msgKey = "formulare.h3.label.postleitzahl." + getLanguage(anwenderDaten).getLanguageAbbreviation(); //$NON-NLS-1$
             return formatter.getMessages().getMessageForMessageKey(msgKey);
         });
-        put("label_place_" + fieldNamePostfix, input -> {
-            WvpAnwenderDaten anwenderDaten = input;
+        put("label_place_" + fieldNamePostfix, anwenderDaten -> {
             WvpVertrauensperson vertrauensperson = vertrauenspersonFunction.apply(anwenderDaten);
             if (vertrauensperson == null) {
                 return "";
@@ -75,24 +70,21 @@ public class NlVertrauenspersonenPdfFormSpec extends VertrauenspersonenPdfFormSp
     protected void createMappingsFuerEineVertrauensperson(
             String fieldNamePostfix,
             Function<WvpAnwenderDaten, WvpVertrauensperson> vertrauenspersonFunction) {
-        put("name_" + fieldNamePostfix, input -> {
-            WvpAnwenderDaten anwenderDaten = input;
+        put("name_" + fieldNamePostfix, anwenderDaten -> {
             WvpVertrauensperson vertrauensperson = vertrauenspersonFunction.apply(anwenderDaten);
             if (vertrauensperson == null) {
                 return "";
             }
             return formatter.formatVertrauenspersonTitelNamenszusatzFamilienname(vertrauensperson);
         });
-        put("initials_" + fieldNamePostfix, input -> {
-            WvpAnwenderDaten anwenderDaten = input;
+        put("initials_" + fieldNamePostfix, anwenderDaten -> {
             WvpVertrauensperson vertrauensperson = vertrauenspersonFunction.apply(anwenderDaten);
             if (vertrauensperson == null) {
                 return "";
             }
             return formatter.formatPersonVornamenVollstaendigMitRufname(vertrauensperson.getPersonendatenTransient());
         });
-        put("street_" + fieldNamePostfix, input -> {
-            WvpAnwenderDaten anwenderDaten = input;
+        put("street_" + fieldNamePostfix, anwenderDaten -> {
             WvpVertrauensperson vertrauensperson = vertrauenspersonFunction.apply(anwenderDaten);
             if (vertrauensperson == null) {
                 return "";
@@ -100,8 +92,7 @@ public class NlVertrauenspersonenPdfFormSpec extends VertrauenspersonenPdfFormSp
             return formatter.formatStrasseHausnummer(vertrauensperson.getPersonendatenTransient()
                     .getErreichbarkeitsanschrift());
         });
-        put("postCode_" + fieldNamePostfix, input -> {
-            WvpAnwenderDaten anwenderDaten = input;
+        put("postCode_" + fieldNamePostfix, anwenderDaten -> {
             WvpVertrauensperson vertrauensperson = vertrauenspersonFunction.apply(anwenderDaten);
             if (vertrauensperson == null) {
                 return "";
@@ -110,8 +101,7 @@ public class NlVertrauenspersonenPdfFormSpec extends VertrauenspersonenPdfFormSp
                     .getErreichbarkeitsanschrift()
                     .getPostleitzahl();
         });
-        put("place_" + fieldNamePostfix, input -> {
-            WvpAnwenderDaten anwenderDaten = input;
+        put("place_" + fieldNamePostfix, anwenderDaten -> {
             WvpVertrauensperson vertrauensperson = vertrauenspersonFunction.apply(anwenderDaten);
             if (vertrauensperson == null) {
                 return "";

@@ -26,8 +26,7 @@ public class Osv11UmzugserklaerungBlancoPdfSpec extends PdfFormSpec {
 
         WvpWahl wahl = buildContext.getWahl();
 
-        put("placeOfEstablishment", input -> {
-            WvpAnwenderDaten wvpAnwenderDaten = input;
+        put("placeOfEstablishment", wvpAnwenderDaten -> {
             return getWahlgebietName(wvpAnwenderDaten);
         });
 
@@ -43,14 +42,12 @@ public class Osv11UmzugserklaerungBlancoPdfSpec extends PdfFormSpec {
                     .orElse("");
         });
 
-        put("adress", input -> {
-            WvpAnwenderDaten wvpAnwenderDaten = input;
+        put("adress", wvpAnwenderDaten -> {
             return formatiereAnschriftDesBevollmaechtigtenOderEigene(
                     wvpAnwenderDaten, anwenderDatenFormatter, bewerber);
         });
 
-        put("election", input -> {
-            WvpAnwenderDaten wvpAnwenderDaten = input;
+        put("election", wvpAnwenderDaten -> {
             return getWahlMitWahlgebietName(wvpAnwenderDaten, wahl, anwenderDatenFormatter);
         });
 
@@ -58,8 +55,7 @@ public class Osv11UmzugserklaerungBlancoPdfSpec extends PdfFormSpec {
             return anwenderDatenFormatter.formatWahldatum(wahl);
         });
 
-        put("placeOfEstablishment_declaration", input -> {
-            WvpAnwenderDaten wvpAnwenderDaten = input;
+        put("placeOfEstablishment_declaration", wvpAnwenderDaten -> {
             return getWahlgebietName(wvpAnwenderDaten);
         });
 

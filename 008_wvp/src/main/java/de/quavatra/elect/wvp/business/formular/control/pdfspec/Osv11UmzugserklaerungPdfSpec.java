@@ -3,7 +3,6 @@ package de.quavatra.elect.wvp.business.formular.control.pdfspec;
 import de.quavatra.elect.wvp.business.formatter.control.AnwenderDatenFormatter;
 import de.quavatra.elect.wvp.business.formular.entity.BuildContext;
 import de.quavatra.elect.wvp.business.formular.entity.PdfFileRessource;
-import de.quavatra.elect.wvp.model.WvpAnwenderDaten;
 import de.quavatra.elect.wvp.model.bewerber.WvpBewerber;
 
 public class Osv11UmzugserklaerungPdfSpec extends Osv11UmzugserklaerungBlancoPdfSpec {
@@ -13,8 +12,7 @@ public class Osv11UmzugserklaerungPdfSpec extends Osv11UmzugserklaerungBlancoPdf
             WvpBewerber bewerber) {
         super(pdfFileRessource, buildContext, anwenderDatenFormatter, bewerber);
         
-        put("political_group", input -> {
-            WvpAnwenderDaten wvpAnwenderDaten = input;
+        put("political_group", wvpAnwenderDaten -> {
             return wvpAnwenderDaten.getBasisdaten().getName();
         });        
     }
