@@ -639,19 +639,14 @@ public class PdfDownloadProvider implements Serializable {
 
                 PDFMergerUtility pdfMergerUtility = new PDFMergerUtility();
                 pdfMergerUtility.setDestinationStream(byteArrayOutputStream);
-                List<RandomAccessReadBuffer> sources = new ArrayList<>();
                 for (PdfFileRessource pdfFileRessource : resources) {
                     try (InputStream inputStream = pdfFileRessource.getInputStream(
                             wvpKonfiguration.getRessourcenVerzeichnis(), wvpKonfiguration.getWvpExterneRessourcenArt().isExterneFormulareLaden())) {
-                        RandomAccessReadBuffer randomAccessReadBuffer = new RandomAccessReadBuffer(inputStream);
-                        sources.add(randomAccessReadBuffer);
-                        pdfMergerUtility.addSource(randomAccessReadBuffer);
+                        // die Quelle schließt PDFBox mit dem geladenen Dokument nach dem Zusammenfügen
+                        pdfMergerUtility.addSource(new RandomAccessReadBuffer(inputStream));
                     }
                 }
                 pdfMergerUtility.mergeDocuments(null);
-                for (RandomAccessReadBuffer source : sources) {
-                    source.close();
-                }
 
                 stream = new ByteArrayInputStream(byteArrayOutputStream.toByteArray());
             }
