@@ -25,7 +25,6 @@ import de.quavatra.elect.wvp.model.aufstellungsversammlung.WvpWahlbestimmungErsa
 import de.quavatra.elect.wvp.model.bewerber.WvpBewerber;
 import de.quavatra.elect.wvp.model.bewerber.WvpListenposition;
 import de.quavatra.elect.wvp.model.bewerber.WvpListenpositionArt;
-import de.quavatra.elect.wvp.model.bewerber.WvpNennungen;
 import de.quavatra.elect.wvp.model.validation.WvpWarnung;
 import de.quavatra.elect.wvp.model.validation.WvpWarnungDetail;
 import de.quavatra.elect.wvp.model.validation.WvpWarnungKontext;
@@ -453,7 +452,7 @@ public class AbstimmungsergebnisseView extends AbstractAnwenderDatenEditView {
             for (final AbstimmungsergebnisTableEntry entry : getEntries().get()) {
                 final WvpListenposition listenposition = entry.getListenposition();
                 if (!listenposition.getArt().isErsatz()) {
-                    nennungenCount += Objects.requireNonNullElse(listenposition.getNennungen(), WvpNennungen.EINFACH).getAnzahlNennungen();
+                    nennungenCount += listenposition.getAnzahlNennungen();
                     if (nennungenCount > maxAnzahlListenpositionen) {
                         listenposition.setArt(WvpListenpositionArt.ERSATZ);
                     }

@@ -74,8 +74,7 @@ public class NennungenValidator implements Validator, Serializable {
 
     public boolean mehrfachnennungenVorhanden(List<WvpListenposition> aListenpositionen) {
         return !aListenpositionen.stream().filter(
-                listenposition -> (isNull(listenposition.getNennungen()) ? WvpNennungen.EINFACH
-                        : listenposition.getNennungen()).getAnzahlNennungen() > 1L).collect(Collectors.toList())
+                listenposition -> listenposition.getAnzahlNennungen() > 1L).collect(Collectors.toList())
                 .isEmpty();
     }
 

@@ -4,6 +4,7 @@ import de.quavatra.elect.wvp.model.AbstractWvpEntity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 public class WvpListenposition extends AbstractWvpEntity {
 
@@ -82,6 +83,11 @@ public class WvpListenposition extends AbstractWvpEntity {
 
 	public void setNennungen(WvpNennungen nennungen) {
 		this.nennungen = nennungen;
+	}
+
+	/** Anzahl der Nennungen; ohne gesetzte Nennungen gilt die einfache Nennung. */
+	public long getAnzahlNennungen() {
+		return Objects.requireNonNullElse(nennungen, WvpNennungen.EINFACH).getAnzahlNennungen();
 	}
 
 	public String getNennungenStimmenOderStimmenverhaeltnis() {

@@ -14,7 +14,6 @@ import de.quavatra.elect.wvp.model.bewerber.WvpBewerber;
 import de.quavatra.elect.wvp.model.bewerber.WvpListe;
 import de.quavatra.elect.wvp.model.bewerber.WvpListenposition;
 import de.quavatra.elect.wvp.model.bewerber.WvpListenpositionArt;
-import de.quavatra.elect.wvp.model.bewerber.WvpNennungen;
 import de.quavatra.elect.wvp.model.validation.WvpWarnungKontextArt;
 
 import jakarta.inject.Inject;
@@ -396,7 +395,7 @@ public abstract class AbstractBewerberDAO implements Serializable {
     public static long summiereNennungenVonBewerberpositionenStatic(List<WvpListenposition> listenpositionen) {
         return listenpositionen.stream()
                 .filter(WvpListenposition::isBewerberposition)
-                .mapToLong(listenposition -> Objects.requireNonNullElse(listenposition.getNennungen(), WvpNennungen.EINFACH).getAnzahlNennungen())
+                .mapToLong(WvpListenposition::getAnzahlNennungen)
                 .sum();
     }
 

@@ -15,7 +15,6 @@ import de.quavatra.elect.wvp.model.aufstellungsversammlung.WvpPersonendatenHisto
 import de.quavatra.elect.wvp.model.bewerber.WvpBewerber;
 import de.quavatra.elect.wvp.model.bewerber.WvpListe;
 import de.quavatra.elect.wvp.model.bewerber.WvpListenposition;
-import de.quavatra.elect.wvp.model.bewerber.WvpNennungen;
 import de.quavatra.elect.wvp.model.validation.WvpWarnung;
 import de.quavatra.elect.wvp.model.validation.WvpWarnungDetail;
 import de.quavatra.elect.wvp.model.validation.WvpWarnungKontext;
@@ -354,7 +353,7 @@ public class ListenpositionValidator extends AbstractValidator implements WvpEnt
 			final List<WvpWarnung> warnungen) {
 
 		// Pruefe nur bei mehr als einer Nennung und wenn ein Abstimmungsergebnis erforderlich ist
-		if (Objects.requireNonNullElse(listenposition.getNennungen(), WvpNennungen.EINFACH).getAnzahlNennungen() > 1
+		if (listenposition.getAnzahlNennungen() > 1
 				&& abstimmungsergebnisseValidationUtil.isAbstimmungsergebnisRequired()) {
 			WvpWarnungKontext warnungKontextZuVerwenden = warnungKontext;
 			WvpWarnungDetail warnungDetail = WvpWarnungDetail.NENNUNGEN_STIMMEN_ODER_STIMMENVERHAELTNIS_FEHLT;
