@@ -47,6 +47,7 @@ public class MasterElectTreeReader {
 		}
 		try {
 			final DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+			factory.setNamespaceAware(true);
 			factory.setFeature(XMLConstants.FEATURE_SECURE_PROCESSING, true);
 			factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
 			dokument = factory.newDocumentBuilder().parse(new File(dateiname));

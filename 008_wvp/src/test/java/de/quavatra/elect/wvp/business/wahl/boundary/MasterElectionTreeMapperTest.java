@@ -10,12 +10,14 @@ import de.quavatra.elect.nl.met.MasterElectTreeReader;
 import de.quavatra.elect.nl.met.RegionFiltered;
 import de.quavatra.elect.wvp.model.WvpGebiet;
 
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /**
  * Wahl- und Listenwahlgebiete einer Wahl aus dem Masterwahlbaum, wie NlWahlDAO sie liest und abbildet.
@@ -62,5 +64,18 @@ class MasterElectionTreeMapperTest {
 		assertEquals("2026-01-15T12:00:00.0Z", new MetadataVersion().getVersion());
 		System.setProperty(MasterElectTreeReader.METADATA_PROPERTY, "/gibt/es/nicht.xml");
 		assertEquals(MetadataVersion.FEHLT, new MetadataVersion().getVersion());
+	}
+
+	@Test
+	void masterwahlbaumMitNamensraumPraefix(@TempDir Path verzeichnis) throws Exception {
+		final Path datei = Files.writeString(verzeichnis.resolve("met.xml"), "<met:MasterElectionTree xmlns:met=\"urn:kiesraad:met\">"
+				+ "<met:Region RegionNumber=\"14\" RegionCategory=\"GEMEENTE\"><met:RegionName>Groningen</met:RegionName>"
+				+ "<met:Council ElectionCategory=\"GR\"/></met:Region>"
+				+ "<met:RegisteredAppellation>Partij voor Test</met:RegisteredAppellation></met:MasterElectionTree>");
+		System.setProperty(MasterElectTreeReader.METADATA_PROPERTY, datei.toString());
+		final MasterElectTreeReader reader = new MasterElectTreeReader();
+
+		assertEquals(List.of("Groningen"), reader.findeWahlgebiete(NlElectionCategoryType.GR).stream().map(RegionFiltered::getName).toList());
+		assertEquals(List.of("Partij voor Test"), reader.getPoliticalParties());
 	}
 }
