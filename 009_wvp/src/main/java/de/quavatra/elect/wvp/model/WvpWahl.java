@@ -29,7 +29,7 @@ public class WvpWahl implements Serializable {
 
   public static final String WAHLDATUM_NICHT_FESTGELEGT = "01.01.";
 
-  private static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+  private static final String DATE_FORMAT = "yyyy-MM-dd HH:mm:ss";
 
   private String wahlname;
   private String wahlkurzname;
@@ -334,7 +334,7 @@ public class WvpWahl implements Serializable {
     if (date == null) {
       return null;
     }
-    return DATE_FORMAT.format(date);
+    return new SimpleDateFormat(DATE_FORMAT).format(date);
   }
 
   /**
@@ -345,7 +345,7 @@ public class WvpWahl implements Serializable {
   private Date convertStringToDate(final String dateString) {
     if (StringUtils.isNotBlank(dateString)) {
       try {
-        return DATE_FORMAT.parse(dateString);
+        return new SimpleDateFormat(DATE_FORMAT).parse(dateString);
       } catch (final ParseException e) {
         return null;
       }

@@ -3,10 +3,15 @@ package de.quavatra.elect.wvp.model;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import de.quavatra.elect.wvp.model.aufstellungsversammlung.WvpAufstellungsversammlung;
 import de.quavatra.elect.wvp.model.bewerber.WvpListe;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.jupiter.api.Test;
 
@@ -67,5 +72,38 @@ class WvpAnwenderDatenTest {
 
         assertEquals(1, liste.getZugeordneteGebiete().size());
         assertTrue(liste.getListenpositionenIds().isEmpty());
+    }
+
+    @Test
+    void niederschriftkopieTeiltKeineBestimmtenTeilnehmer() {
+        final WvpAufstellungsversammlung versammlung = new WvpAufstellungsversammlung();
+        versammlung.getNiederschrift().getBestimmterTeilnehmer1().setFamilienname("Muster");
+        versammlung.getNiederschrift().getBestimmterTeilnehmer1().setZugleichMitunterzeichner(true);
+        final WvpAufstellungsversammlung kopie = new WvpAufstellungsversammlung(versammlung);
+        kopie.getNiederschrift().getBestimmterTeilnehmer1().setFamilienname("Beispiel");
+
+        assertEquals("Muster", versammlung.getNiederschrift().getBestimmterTeilnehmer1().getFamilienname());
+        assertTrue(kopie.getNiederschrift().getBestimmterTeilnehmer1().isZugleichMitunterzeichner());
+    }
+
+    @Test
+    void datumsfelderDerWahlInParallelenThreads() throws Exception {
+        final ExecutorService threads = Executors.newFixedThreadPool(8);
+        final List<Future<?>> ergebnisse = new ArrayList<>();
+        for (int t = 0; t < 8; t++) {
+            final Date datum = new Date(1_700_000_000_000L + t * 86_400_000L * 40);
+            ergebnisse.add(threads.submit(() -> {
+                final WvpWahl wahl = new WvpWahl();
+                for (int i = 0; i < 2000; i++) {
+                    wahl.setFruehesterBeginnDerVertreterwahlen(datum);
+                    assertEquals(datum, wahl.getFruehesterBeginnDerVertreterwahlen());
+                }
+                return null;
+            }));
+        }
+        for (final Future<?> ergebnis : ergebnisse) {
+            ergebnis.get();
+        }
+        threads.shutdown();
     }
 }

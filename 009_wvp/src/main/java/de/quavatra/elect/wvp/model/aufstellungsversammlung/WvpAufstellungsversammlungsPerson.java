@@ -13,4 +13,9 @@ public class WvpAufstellungsversammlungsPerson extends WvpPersonendaten {
   public void setZugleichMitunterzeichner(boolean zugleichMitunterzeichner) {
     this.zugleichMitunterzeichner = zugleichMitunterzeichner;
   }
+
+  public void copyFrom(WvpAufstellungsversammlungsPerson other) {
+    super.copyFrom(other);
+    setZugleichMitunterzeichner(other.isZugleichMitunterzeichner());
+  }
 }

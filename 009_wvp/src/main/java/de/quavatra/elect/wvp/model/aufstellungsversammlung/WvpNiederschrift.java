@@ -1324,10 +1324,10 @@ public class WvpNiederschrift extends AbstractWvpEntity {
         setBestimmterTeilnehmer2VornameUndFamilienname(other.getBestimmterTeilnehmer2VornameUndFamilienname());
         setBestimmterTeilnehmer3VornameUndFamilienname(other.getBestimmterTeilnehmer3VornameUndFamilienname());
         setBestimmterTeilnehmer4VornameUndFamilienname(other.getBestimmterTeilnehmer4VornameUndFamilienname());
-        setBestimmterTeilnehmer1(other.getBestimmterTeilnehmer1());
-        setBestimmterTeilnehmer2(other.getBestimmterTeilnehmer2());
-        setBestimmterTeilnehmer3(other.getBestimmterTeilnehmer3());
-        setBestimmterTeilnehmer4(other.getBestimmterTeilnehmer4());
+        getBestimmterTeilnehmer1().copyFrom(other.getBestimmterTeilnehmer1());
+        getBestimmterTeilnehmer2().copyFrom(other.getBestimmterTeilnehmer2());
+        getBestimmterTeilnehmer3().copyFrom(other.getBestimmterTeilnehmer3());
+        getBestimmterTeilnehmer4().copyFrom(other.getBestimmterTeilnehmer4());
         setBemerkungen(other.getBemerkungen());
     }
 }
