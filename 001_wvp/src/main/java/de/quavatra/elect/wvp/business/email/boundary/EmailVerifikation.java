@@ -2,6 +2,8 @@ package de.quavatra.elect.wvp.business.email.boundary;
 
 import de.quavatra.elect.jee.faces.FacesContextUtil;
 import de.quavatra.elect.util.DateUtil;
+import de.quavatra.elect.wvp.business.konfiguration.boundary.WvpKonfiguration;
+import de.quavatra.elect.wvp.business.konfiguration.entity.WvpKonfigurationWert;
 import de.quavatra.elect.wvp.business.persistence.boundary.AnwenderDatenDAO;
 import de.quavatra.elect.wvp.business.persistence.boundary.PersistenceStore;
 import de.quavatra.elect.wvp.business.security.boundary.TfaSupported;
@@ -34,6 +36,8 @@ public class EmailVerifikation implements Serializable {
     private transient EmailService emailService;
     @Inject
     private transient TfaSupported tfaSupported;
+    @Inject
+    private transient WvpKonfiguration wvpKonfiguration;
 
     public boolean isEmailAdresseVerifiziert() {
         final WvpAnwenderDaten anwenderDaten = getWvpAnwenderDaten();
@@ -81,11 +85,16 @@ public class EmailVerifikation implements Serializable {
         final StringBuilder stringBuilder = new StringBuilder();
         final HttpServletRequest httpServletRequest = FacesContextUtil.getRequest();
 
-        stringBuilder.append(httpServletRequest.getScheme()).append("://");
-        stringBuilder.append(httpServletRequest.getServerName());
-        final int serverPort = httpServletRequest.getServerPort();
-        if (serverPort != 80) {
-            stringBuilder.append(":").append(serverPort);
+        final String serverUrl = wvpKonfiguration.getKonfiguration(WvpKonfigurationWert.SERVER_URL);
+        if (serverUrl != null) {
+            stringBuilder.append(serverUrl);
+        } else {
+            stringBuilder.append(httpServletRequest.getScheme()).append("://");
+            stringBuilder.append(httpServletRequest.getLocalName());
+            final int serverPort = httpServletRequest.getLocalPort();
+            if (serverPort != 80) {
+                stringBuilder.append(":").append(serverPort);
+            }
         }
         stringBuilder.append(httpServletRequest.getContextPath());
         stringBuilder.append(targetView).append("?").append(URL_ATTRIBUT_BENUTZERKENNUNG).append("=")

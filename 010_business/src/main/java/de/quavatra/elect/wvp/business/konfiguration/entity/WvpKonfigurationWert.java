@@ -10,6 +10,9 @@ public enum WvpKonfigurationWert {
                                                     //die Webseite auch über einen HTTP (nicht: HTTPS) Zugriff zu erreichen.
     OFFLINE_MODE(Boolean.FALSE.toString()), // Konfigurations-Option um die WVP in den Offline-Betrieb zu setzen, um z.B. Wartungsarbeiten durchführen zu können.
 
+    SERVER_URL(null), // Adresse des Servers (z.B. https://wvp.example.de) für die Bestätigungslinks in E-Mails. Ohne sie gilt die
+                      // Adresse, unter der der Server die Anfrage angenommen hat, nie der Host-Header der Anfrage.
+
     ALLOW_TFA(Boolean.FALSE.toString()),
 
     FORCE_TFA(Boolean.FALSE.toString()),
