@@ -1,6 +1,7 @@
 package de.quavatra.elect.wvp.business.formatter.control;
 
 import de.quavatra.elect.jee.faces.Messages;
+import de.quavatra.elect.wvp.business.persistence.boundary.AnwenderDatenDAO;
 import de.quavatra.elect.wvp.business.wahl.boundary.WahlDAO;
 import de.quavatra.elect.wvp.model.WvpGebiet;
 import de.quavatra.elect.wvp.model.bewerber.WvpListe;
@@ -22,6 +23,9 @@ public class ListenFormatter implements Serializable {
 	 @Inject
 	 protected transient Messages messages;
 
+	 @Inject
+	 protected transient AnwenderDatenDAO anwenderDatenDAO;
+
 /**
 * Formatiert die Listen zeilenweise als Listenname mit Gebieten in Klammern.
 * Listen ohne zugeordnete Listengebiete werden übersprungen.
@@ -42,7 +46,9 @@ public class ListenFormatter implements Serializable {
 				 sb.append("\n");
 			 }
 
-			 sb.append(formatListenName(liste, i));
+			 // Nummer der Liste im Wahlvorschlag; Listen einer Aufstellungsversammlung werden durchgezählt
+			 final int listNumber = anwenderDatenDAO.getAnwenderDaten().getListen().indexOf(liste) + 1;
+			 sb.append(formatListenName(liste, listNumber > 0 ? listNumber : i));
 			 sb.append(" (");
 			 sb.append(formatListenGebiete(liste));
 			 sb.append(")");
@@ -52,7 +58,8 @@ public class ListenFormatter implements Serializable {
 	 }
 
 /**
-* Liefert die Namen der zugeordneten Listengebiete, durch Komma getrennt.
+* Liefert den Namen der Liste: den Namen ihres Listengebiets, wenn ihr genau eines zugeordnet ist, sonst die Liste mit ihrer Nummer
+* (leer ohne zugeordnete Listengebiete).
 */
 
 	 public String formatListenName(final WvpListe liste, final int listNumber) {
@@ -64,7 +71,10 @@ public class ListenFormatter implements Serializable {
 		 if (gebiete.isEmpty()) {
 			 return "";
 		 }
-		 return gebiete.stream().map(WvpGebiet::getName).collect(Collectors.joining(", "));
+		 if (gebiete.size() == 1) {
+			 return gebiete.get(0).getName();
+		 }
+		 return messages.getMessageForMessageKey("liste.table.listensatz.name", listNumber);
 	 }
 
 /**
