@@ -41,7 +41,7 @@ public class WahlbeteiligungVerlauf implements Serializable {
     private String name;
 	
 	@XmlElement(nillable = false, required = false)
-    private Date alterName;
+    private String alterName;
 	
 	@XmlElement(nillable = false, required = false)
     private Boolean loeschen;
@@ -140,11 +140,11 @@ public class WahlbeteiligungVerlauf implements Serializable {
 		this.altesDatum = altesDatum;
 	}
 
-	public Date getAlterName() {
+	public String getAlterName() {
 		return alterName;
 	}
 
-	public void setAlterName(Date alterName) {
+	public void setAlterName(String alterName) {
 		this.alterName = alterName;
 	}
 
