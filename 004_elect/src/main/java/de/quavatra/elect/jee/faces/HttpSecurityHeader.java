@@ -2,6 +2,7 @@ package de.quavatra.elect.jee.faces;
 
 import de.quavatra.elect.jee.presentation.renderkit.ElectRenderKit;
 
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -35,7 +36,11 @@ public class HttpSecurityHeader {
    * @param content die zus&auml;tzlichen Direktiven
    */
   public static void addCsp(String viewId, HttpHeaderContentSecurityPolicyContent content) {
-    CSP_FUER_VIEW_ID.put(viewId, content);
+    CSP_FUER_VIEW_ID.merge(viewId, content, (vorhanden, zusaetzlich) -> {
+      final Map<String, String> direktiven = new HashMap<>(vorhanden.getAdditionalPolicies());
+      zusaetzlich.getAdditionalPolicies().forEach((direktive, wert) -> direktiven.merge(direktive, wert, (a, b) -> a + " " + b));
+      return new HttpHeaderContentSecurityPolicyContent(direktiven);
+    });
   }
 
 }
